@@ -1,0 +1,8 @@
+package com.lorvaria.scdiary.gui.component;
+
+/**
+ * Single-method callback that takes one String argument.
+ */
+public interface ITyperHandler {
+	public void onTyped(String inclosing);
+}

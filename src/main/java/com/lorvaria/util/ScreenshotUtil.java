@@ -1,0 +1,142 @@
+package com.lorvaria.util;
+
+import com.lorvaria.scdiary.management.ScreenshotManager;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.IntBuffer;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+
+import javax.imageio.ImageIO;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.OpenGlHelper;
+import net.minecraft.client.renderer.texture.TextureUtil;
+import net.minecraft.client.shader.Framebuffer;
+import net.minecraft.event.ClickEvent;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChatComponentTranslation;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.BufferUtils;
+import org.lwjgl.opengl.GL11;
+
+public class ScreenshotUtil {
+
+	private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss");
+	private static final Logger logger = LogManager.getLogger();
+	/**
+	 * Reused across captures and only regrown when capacity is below width * height; pixelValues
+	 * is reallocated with it.
+	 */
+	private static IntBuffer pixelBuffer;
+	private static int[] pixelValues;
+
+	public static BufferedImage takeScreenshotImage(Minecraft mc, int width, int height) {
+		Framebuffer framebuffer = mc.func_147110_a();
+		// On this path the width and height arguments are replaced by framebuffer fields.
+		if (OpenGlHelper.func_148822_b()) {
+			width = framebuffer.field_147622_a;
+			height = framebuffer.field_147620_b;
+		}
+		int j = width * height;
+		if (pixelBuffer == null || pixelBuffer.capacity() < j) {
+			pixelBuffer = BufferUtils.createIntBuffer(j);
+			pixelValues = new int[j];
+		}
+		GL11.glPixelStorei(3333, 1);
+		GL11.glPixelStorei(3317, 1);
+		// Resets the position so the read fills the buffer from index 0.
+		pixelBuffer.clear();
+		if (OpenGlHelper.func_148822_b()) {
+			// Read pixels from the framebuffer texture
+			GL11.glBindTexture(3553, framebuffer.field_147617_g);
+			GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
+		} else {
+			GL11.glReadPixels(0, 0, width, height, 32993, 33639, pixelBuffer);
+		}
+		// Copies pixelValues.length ints, which can exceed width * height after an earlier larger
+		// capture; only the leading part is used.
+		pixelBuffer.get(pixelValues);
+		TextureUtil.func_147953_a(pixelValues, width, height);
+		BufferedImage bufferedimage = null;
+		if (OpenGlHelper.func_148822_b()) {
+			// Copy only the visible region of the (possibly larger) framebuffer texture
+			bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, 1);
+			// For example, with field_147620_b 1024 and field_147618_d 768, source rows 256 to
+			// 1023 become image rows 0 to 767.
+			int size = framebuffer.field_147620_b - framebuffer.field_147618_d;
+			for (int y = size; y < framebuffer.field_147620_b; ++y) {
+				for (int x = 0; x < framebuffer.field_147621_c; ++x) {
+					bufferedimage.setRGB(x, y - size, pixelValues[y * framebuffer.field_147622_a + x]);
+				}
+			}
+		} else {
+			bufferedimage = new BufferedImage(width, height, 1);
+			bufferedimage.setRGB(0, 0, width, height, pixelValues, 0, width);
+		}
+		return bufferedimage;
+	}
+
+	public static void saveScreenshot(File gameDirectory, String fileName, int width, int height, Minecraft mc) {
+		gameDirectory.mkdirs();
+		// The GL reads stay on the calling thread; only PNG encoding and writing run on the new
+		// thread.
+		BufferedImage img = takeScreenshotImage(mc, width, height);
+		ScreenshotSaveThread thread = new ScreenshotSaveThread(img, gameDirectory, fileName, width, height, mc);
+		thread.start();
+	}
+
+	private static class ScreenshotSaveThread extends Thread {
+
+		private BufferedImage image;
+		private File file;
+		private File savedFile;
+		private String subName;
+		private int width;
+		private int height;
+		private Minecraft mc;
+		private ChatComponentTranslation translation;
+
+		public ScreenshotSaveThread(BufferedImage img, File file, String subName, int width, int height,
+				Minecraft mc) {
+			this.image = img;
+			this.file = file;
+			if (subName != null) {
+				this.subName = subName;
+			} else {
+				// With no name given, a free timestamped name is chosen here, on the calling
+				// thread.
+				this.subName = FileUtil.getTimestampedFileNameForDirectory(file, ".png");
+			}
+			this.width = width;
+			this.height = height;
+			this.mc = mc;
+		}
+
+		@Override
+		public void run() {
+			try {
+				file.mkdirs();
+				savedFile = new File(file, subName);
+				ImageIO.write(image, "png", savedFile);
+				ChatComponentText component = new ChatComponentText(savedFile.getName());
+				component.func_150256_b()
+						.func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_FILE, savedFile.getPath()));
+				component.func_150256_b().func_150228_d(true);
+				translation = new ChatComponentTranslation("screenshot.success", new Object[] { component });
+				// Runs only after a successful write; if it throws, the failure message is shown
+				// even though the file exists.
+				ScreenshotManager.getInstance().onScreenshot(image, savedFile);
+			} catch (Exception exception) {
+				logger.warn("Couldn\'t save screenshot", exception);
+				translation = new ChatComponentTranslation("screenshot.failure",
+						new Object[] { exception.getMessage() });
+			}
+			// translation is set by both branches, so a chat message is always posted.
+			mc.field_71456_v.func_146158_b().func_146227_a(translation);
+		}
+	}
+}
