@@ -1,0 +1,5 @@
+// Stand-in for FML: the base of events.
+package cpw.mods.fml.common.eventhandler;
+
+public class Event {
+}
