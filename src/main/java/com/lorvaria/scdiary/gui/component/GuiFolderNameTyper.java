@@ -116,7 +116,8 @@ public class GuiFolderNameTyper extends Gui {
 			this.isEnabled = false;
 			return true;
 		}
-		// Clicks outside both buttons are not consumed and leave the overlay open.
-		return false;
+		// While open, clicks outside both buttons are consumed too and leave the overlay open, so
+		// nothing underneath reacts.
+		return true;
 	}
 }
