@@ -47,8 +47,8 @@ public class CommandExportMSWord implements ICommand
     }
 
     /**
-     * Ignores the sender and the arguments and always exports theDiary. Any exception is only
-     * printed to the log, so the sender gets no feedback on failure.
+     * Ignores the sender and the arguments and always exports theDiary. export2word reports a
+     * failure in chat.
      */
     @Override
     public void func_71515_b(ICommandSender player, String[] args) 

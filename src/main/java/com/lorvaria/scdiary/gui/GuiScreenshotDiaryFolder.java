@@ -101,7 +101,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 				ScreenshotManager.getInstance().selectedDiary = SCREENSHOTLIST.getFolder();
 				break;
 			case BUTTON_EXPORT:
-				// Export failures are only printed, so the screen stays open.
+				// export2word reports a failure in chat, and the screen stays open.
 				try {
 					ScreenshotManager.getInstance().export2word(SCREENSHOTLIST.getFolder());
 				} catch (Exception e) {

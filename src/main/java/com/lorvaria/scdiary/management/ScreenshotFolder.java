@@ -169,6 +169,7 @@ public class ScreenshotFolder implements IViewableEntry {
 					BufferedImage bufferedimage;
 
 					bufferedimage = ImageIO.read(i);
+					if (bufferedimage == null) throw new IOException(i.getName() + " is not an image");
 
 					final float res = ScreenshotNote.PREVIEW_RESOLUTION;
 					// The preview is res*100 pixels wide and keeps the aspect ratio. With res 4, a

@@ -1,6 +1,7 @@
 package com.lorvaria.scdiary.management;
 
 import com.google.common.collect.ImmutableList;
+import com.lorvaria.scdiary.ScrReferences;
 import com.lorvaria.scdiary.ScreenshotDiary;
 import com.lorvaria.util.WordUtil;
 
@@ -85,13 +86,18 @@ public class ScreenshotManager {
 	/**
 	 * Exports a diary to the word file.
 	 * @param diary The target diary to export.
+	 * A failure is reported in chat.
 	 * @throws Exception Exception that caused during export
 	 *
 	 * @see com.lorvaria.util.WordUtil
 	 */
 	public void export2word(final ScreenshotFolder diary) throws Exception {
 		ScreenshotDiary.logger.info("start to export");
-		WordUtil.createWord(diary.screenshots, new File(Minecraft.func_71410_x().field_71412_D, "screenshot_diary"), null);
+		try {
+			WordUtil.createWord(diary.screenshots, new File(Minecraft.func_71410_x().field_71412_D, "screenshot_diary"), null);
+		} catch (final Exception e) {
+			onException(ScrReferences.EXPORT_ERROR, e);
+		}
 	}
 
 	/**
