@@ -21,19 +21,17 @@ public class GL11 {
 	private static float offsetX, offsetY;
 	private static String texture = "none";
 	private static boolean texturing = true;
-	private static List<String> drawing = new ArrayList<String>();
-	/** What the last whole frame drew. */
+	/** What the last frame drew. */
 	public static List<String> lastFrame = new ArrayList<String>();
 
 	public static void newFrame() {
-		lastFrame = drawing;
-		drawing = new ArrayList<String>();
+		lastFrame = new ArrayList<String>();
 		matrices.clear();
 		offsetX = offsetY = 0;
 	}
 
 	public static void record(String drawn) {
-		drawing.add(drawn);
+		lastFrame.add(drawn);
 	}
 
 	/** A point as drawn, with the matrix offset. */

@@ -25,19 +25,24 @@ public class Main {
 		}
 		System.setProperty("org.apache.logging.log4j.level", "INFO");
 		System.setProperty("log4j.shutdownHookEnabled", "false");
-		Minecraft mc = new Minecraft(new File(args.length > 1 ? args[1] : "run"), 854, 480);
-		FMLCommonHandler.instance().loadMod(Class.forName(args[0]));
-		mc.drawFrame();
+		Minecraft mc = start(args[0], new File(args.length > 1 ? args[1] : "run"));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("quit");) {
 			try {
 				run(mc, line.trim());
-				settle();
 			} catch (Exception e) {
 				System.out.println("error: " + e);
 			}
 		}
 		System.exit(0);
+	}
+
+	/** Starts the game at 854x480 in gameDir and loads the mod. */
+	public static Minecraft start(String modClass, File gameDir) throws Exception {
+		Minecraft mc = new Minecraft(gameDir, 854, 480);
+		FMLCommonHandler.instance().loadMod(Class.forName(modClass));
+		mc.drawFrame();
+		return mc;
 	}
 
 	/** Waits for the work that an action started on other threads, such as saving a screenshot. */
@@ -47,7 +52,13 @@ public class Main {
 		}
 	}
 
-	private static void run(Minecraft mc, String line) throws Exception {
+	/** Carries out one action of a session, and waits for the work it started. */
+	public static void run(Minecraft mc, String line) throws Exception {
+		act(mc, line.trim());
+		settle();
+	}
+
+	private static void act(Minecraft mc, String line) throws Exception {
 		String[] words = line.split("\\s+");
 		String rest = line.substring(words[0].length()).trim();
 		switch (words[0]) {
