@@ -1,5 +1,8 @@
 package com.lorvaria.scdiary;
 
+import com.lorvaria.scdiary.management.ScreenshotFolder;
+import com.lorvaria.scdiary.management.ScreenshotManager;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Path;
@@ -21,6 +24,21 @@ public final class Play {
 	/** Session actions, as the README's start command reads them. */
 	public static void act(Minecraft mc, String... lines) throws Exception {
 		for (String line : lines) Main.run(mc, line);
+	}
+
+	/** A new folder in parent, with one screenshot in it for each shot. */
+	public static ScreenshotFolder folder(Minecraft mc, ScreenshotFolder parent, String name, int shots) throws Exception {
+		parent.createFolder(name);
+		ScreenshotFolder folder = parent.diaries.get(parent.diaries.size() - 1);
+		ScreenshotManager.getInstance().selectedDiary = folder;
+		for (int i = 0; i < shots; i++) act(mc, "tick", "key F2");
+		return folder;
+	}
+
+	/** Opens the folder screen on this folder, as F10 twice does in game. */
+	public static void openOn(Minecraft mc, ScreenshotFolder folder) throws Exception {
+		ScreenshotManager.getInstance().selectedDiary = folder;
+		act(mc, "key F10", "key F10");
 	}
 
 	/** A picture whose every row and column differs. */

@@ -39,19 +39,12 @@ class FolderScreenTest {
 		ScreenshotDiary.instance.getOverlay().setOpened(false);
 	}
 
-	/** A new folder in the root, with one screenshot in it for each shot. */
 	static ScreenshotFolder folder(ScreenshotFolder parent, String name, int shots) throws Exception {
-		parent.createFolder(name);
-		ScreenshotFolder folder = parent.diaries.get(parent.diaries.size() - 1);
-		ScreenshotManager.getInstance().selectedDiary = folder;
-		for (int i = 0; i < shots; i++) Play.act(mc, "tick", "key F2");
-		return folder;
+		return Play.folder(mc, parent, name, shots);
 	}
 
-	/** Opens the folder screen on the selected folder, as F10 twice does in game. */
 	static void openOn(ScreenshotFolder folder) throws Exception {
-		ScreenshotManager.getInstance().selectedDiary = folder;
-		Play.act(mc, "key F10", "key F10");
+		Play.openOn(mc, folder);
 		assertTrue(mc.field_71462_r instanceof GuiScreenshotDiaryFolder);
 	}
 
