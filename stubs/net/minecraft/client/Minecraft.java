@@ -31,6 +31,7 @@ public class Minecraft {
 	private static Minecraft theMinecraft;
 	/** The game's clock in milliseconds; a tick advances it by 50. */
 	private static long clock;
+	private long lastClick;
 
 	public GameSettings field_71474_y = new GameSettings();
 	public int field_71443_c;
@@ -139,6 +140,7 @@ public class Minecraft {
 	public void click(int x, int y) {
 		this.mouseX = x;
 		this.mouseY = y;
+		this.lastClick = clock;
 		Mouse.setButtonDown(0, true);
 		if (this.field_71462_r != null) this.field_71462_r.mouseInput(x, y, 0, true);
 		drawFrame();
@@ -151,7 +153,7 @@ public class Minecraft {
 	public void drag(int x, int y) {
 		this.mouseX = x;
 		this.mouseY = y;
-		if (this.field_71462_r != null) this.field_71462_r.mouseDrag(x, y, 0, clock);
+		if (this.field_71462_r != null) this.field_71462_r.mouseDrag(x, y, 0, clock - this.lastClick);
 		drawFrame();
 	}
 }

@@ -110,8 +110,8 @@ public class GuiScreen extends Gui {
 		else func_146286_b(x, y, mouseButton);
 	}
 
-	/** The host delivers a move with a button held. */
-	public void mouseDrag(int x, int y, int mouseButton, long time) {
-		func_146273_a(x, y, mouseButton, time);
+	/** The host delivers a move with a button held, so long after the click. */
+	public void mouseDrag(int x, int y, int mouseButton, long timeSinceClick) {
+		func_146273_a(x, y, mouseButton, timeSinceClick);
 	}
 }

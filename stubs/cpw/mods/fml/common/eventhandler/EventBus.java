@@ -18,7 +18,7 @@ public class EventBus {
 		}
 	}
 
-	public boolean post(Event event) {
+	public void post(Event event) {
 		for (Object[] handler : this.handlers) {
 			Method method = (Method) handler[1];
 			if (!method.getParameterTypes()[0].isInstance(event)) continue;
@@ -30,6 +30,5 @@ public class EventBus {
 				throw new IllegalStateException(e);
 			}
 		}
-		return false;
 	}
 }
