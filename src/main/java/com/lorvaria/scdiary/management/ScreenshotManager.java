@@ -84,9 +84,8 @@ public class ScreenshotManager {
 	}
 
 	/**
-	 * Exports a diary to the word file.
+	 * Exports a diary to the word file. A failure is reported in chat.
 	 * @param diary The target diary to export.
-	 * A failure is reported in chat.
 	 * @throws Exception Exception that caused during export
 	 *
 	 * @see com.lorvaria.util.WordUtil
