@@ -27,8 +27,7 @@ public class GuiButton extends Gui {
 
 	public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
 		if (!this.field_146125_m) return;
-		this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
-				&& mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
+		this.field_146123_n = inside(mouseX, mouseY);
 		func_146114_a(this.field_146123_n);
 		func_146119_b(mc, mouseX, mouseY);
 		mc.field_71466_p.func_78276_b(this.field_146126_j, this.field_146128_h + 2, this.field_146129_i + 2, -1);
@@ -45,8 +44,12 @@ public class GuiButton extends Gui {
 
 	/** Whether a press at this point hits the button. */
 	public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
-		return this.field_146124_l && this.field_146125_m && mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
-				&& mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
+		return this.field_146124_l && this.field_146125_m && inside(mouseX, mouseY);
+	}
+
+	private boolean inside(int x, int y) {
+		return x >= this.field_146128_h && y >= this.field_146129_i && x < this.field_146128_h + this.field_146120_f
+				&& y < this.field_146129_i + this.field_146121_g;
 	}
 
 	public void func_146118_a(int mouseX, int mouseY) {

@@ -114,7 +114,7 @@ public class Main {
 		String main = parts[parts.length - 1];
 		boolean ctrl = false, shift = false;
 		for (int i = 0; i < parts.length - 1; ++i) {
-			int modifier = Keyboard.getKeyIndex(parts[i].startsWith("CTRL") ? "LCONTROL" : "L" + parts[i]);
+			int modifier = modifier(parts[i]);
 			ctrl |= modifier == Keyboard.KEY_LCONTROL;
 			shift |= modifier == Keyboard.KEY_LSHIFT;
 			mc.keyDown(modifier, '\0');
@@ -129,6 +129,11 @@ public class Main {
 		mc.keyDown(code, character);
 		for (int i = 0; i < ticks; ++i) mc.runTick();
 		mc.keyUp(code);
-		for (int i = parts.length - 2; i >= 0; --i) mc.keyUp(Keyboard.getKeyIndex(parts[i].startsWith("CTRL") ? "LCONTROL" : "L" + parts[i]));
+		for (int i = parts.length - 2; i >= 0; --i) mc.keyUp(modifier(parts[i]));
+	}
+
+	/** The left key of a modifier named CTRL or SHIFT. */
+	private static int modifier(String name) {
+		return Keyboard.getKeyIndex(name.startsWith("CTRL") ? "LCONTROL" : "L" + name);
 	}
 }
