@@ -98,6 +98,10 @@ public class Main {
 		case "time":
 			mc.field_71441_e.time = Long.parseLong(words[1]);
 			break;
+		case "resize":
+			if (mc.field_71462_r != null) mc.field_71462_r.func_146280_a(mc, mc.scaled().func_78326_a(), mc.scaled().func_78328_b());
+			mc.drawFrame();
+			break;
 		case "look":
 			for (String drawn : GL11.lastFrame) System.out.println("  " + drawn);
 			break;

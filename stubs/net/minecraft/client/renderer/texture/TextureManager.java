@@ -1,5 +1,6 @@
 // Stand-in for the game (Minecraft 1.7.10): binds textures. A file location is read once from the
-// classpath (assets/<domain>/<path>); a missing one is logged. Nothing is uploaded anywhere.
+// classpath (assets/<domain>/<path>); a missing one is logged. Nothing is uploaded anywhere; a
+// deleted texture is dropped.
 package net.minecraft.client.renderer.texture;
 
 import java.io.InputStream;
@@ -16,7 +17,8 @@ import org.lwjgl.opengl.GL11;
 
 public class TextureManager {
 	private static final Logger logger = LogManager.getLogger();
-	private final Map<ResourceLocation, DynamicTexture> textures = new HashMap<ResourceLocation, DynamicTexture>();
+	/** The textures held, as the graphics card would hold them. */
+	public final Map<ResourceLocation, DynamicTexture> textures = new HashMap<ResourceLocation, DynamicTexture>();
 	private int dynamicCount;
 
 	public void func_110577_a(ResourceLocation location) {
@@ -38,5 +40,9 @@ public class TextureManager {
 		ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + ++this.dynamicCount);
 		this.textures.put(location, texture);
 		return location;
+	}
+
+	public void func_147645_c(ResourceLocation location) {
+		this.textures.remove(location);
 	}
 }
