@@ -116,12 +116,11 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	
 	@Override
 	protected void func_73864_a(int x, int y, int button){
-		// The typer takes clicks first, then the list. Super handles the buttons when the list
-		// declines.
+		// The typer takes clicks first, then the list, then the tree. Super handles the buttons
+		// when all of them decline.
 		if(typer.mousePressed(x, y, button))
 			return;
-		if(!SCREENSHOTLIST.mousePressed(x, y, button)){
-			super.func_73864_a(x, y, button);
+		if(SCREENSHOTLIST.mousePressed(x, y, button)){
 			return;
 		}
 		if(!SCREENSHOTTREE.mousePressed(x, y, button)){

@@ -20,10 +20,10 @@ class TreeScreenTest {
 	static Path dir;
 
 	@Test
-	void aRowClickShowsItsFolderAndADoubleClickOpensOrClosesIt() throws Exception {
+	void aRowClickShowsItsFolderADoubleClickOpensOrClosesItAndAClickTheListTakesGoesNoFurther() throws Exception {
 		Minecraft mc = Play.game(dir);
 		ScreenshotFolder root = ScreenshotManager.getInstance().theDiary;
-		ScreenshotFolder alpha = Play.folder(mc, root, "alpha", 1);
+		ScreenshotFolder alpha = Play.folder(mc, root, "alpha", 4);
 		Play.folder(mc, alpha, "deep", 0);
 		Play.openOn(mc, root);
 		Play.act(mc, "click 16 214");
@@ -38,5 +38,9 @@ class TreeScreenTest {
 		assertTrue(Play.drawn("\"deep\""));
 		Play.act(mc, "click 380 20");
 		assertFalse(Play.drawn("\"deep\""));
+		// alpha's fourth screenshot lies over the delete button: the click is the screenshot's alone.
+		Play.act(mc, "click 64 214");
+		assertTrue(mc.field_71462_r instanceof GuiNoteEditor);
+		assertTrue(root.diaries.contains(alpha) && alpha.getPath().exists());
 	}
 }
