@@ -89,8 +89,9 @@ public class GuiList implements IGuiScrList {
     /**
      * Rebuilds every column from scratch. Each entry is scaled to the column width and keeps its
      * aspect ratio, so its width must be non-zero. A 1920x1080 entry in a 100-wide column is
-     * 100*1080/1920 = 56 high. When the next entry would pass parHeight, the iterator is stepped
-     * forward again so that entry starts the next column. Index 0 is the last note in the list.
+     * 100*1080/1920 = 56 high. When the next entry would reach under the slider, the iterator is
+     * stepped forward again so that entry starts the next column; an entry taller than the column
+     * stands alone in it. Index 0 is the last note in the list.
      */
     public void initGui(Minecraft mc, IEntryListGetter list) {
         this.list = list;
@@ -117,7 +118,7 @@ public class GuiList implements IGuiScrList {
                 IViewableEntry entry = iterator.previous();
                 int entryHeight = this.width * entry.getHeight()
                         / entry.getWidth();
-                if (posY + entryHeight > this.parHeight) {
+                if (posY > 0 && posY + entryHeight > this.height) {
                     iterator.next();
                     break;
                 }

@@ -1,6 +1,7 @@
 package com.lorvaria.scdiary.gui.component;
 
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lorvaria.scdiary.Play;
@@ -10,6 +11,7 @@ import com.lorvaria.scdiary.management.ScreenshotNote;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.time.Duration;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.Tessellator;
@@ -23,11 +25,12 @@ import org.lwjgl.opengl.GL11;
 class GuiListTest {
 	@TempDir
 	Path dir;
+	Minecraft mc;
 	GuiList list;
 
 	@BeforeEach
 	void build() {
-		Minecraft mc = new Minecraft(dir.toFile(), 854, 480);
+		mc = new Minecraft(dir.toFile(), 854, 480);
 		ScreenshotFolder folder = new ScreenshotFolder(dir.toFile(), null);
 		for (int i = 0; i < 9; i++) folder.screenshots.add(new ScreenshotNote(Play.picture(400, 225, i), new File(dir.toFile(), "n" + i + ".png")));
 		list = new GuiList(mc, new TreeViewListGetter(folder), 100, 240, 0, 240, 0, 200, 240);
@@ -55,6 +58,16 @@ class GuiListTest {
 		assertTrue(drawnAt(8, 0, 0) && drawnAt(7, 0, 56) && drawnAt(5, 0, 168));
 		assertTrue(drawnAt(4, 100, 0) && drawnAt(1, 100, 168));
 		assertTrue(drawnAt(0, 200, 0));
+	}
+
+	@Test
+	void anEntryTallerThanTheListStandsAloneInItsColumn() {
+		ScreenshotFolder folder = new ScreenshotFolder(dir.toFile(), null);
+		folder.screenshots.add(new ScreenshotNote(Play.picture(400, 1200, 0), new File(dir.toFile(), "n0.png")));
+		folder.screenshots.add(new ScreenshotNote(Play.picture(400, 225, 1), new File(dir.toFile(), "n1.png")));
+		list = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new GuiList(mc, new TreeViewListGetter(folder), 100, 240, 0, 240, 0, 200, 240));
+		draw();
+		assertTrue(drawnAt(1, 0, 0) && drawnAt(0, 100, 0));
 	}
 
 	@Test
