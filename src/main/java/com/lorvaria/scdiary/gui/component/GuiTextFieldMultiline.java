@@ -424,7 +424,7 @@ public class GuiTextFieldMultiline extends Gui {
             String line = this.fontrenderer.func_78269_a(copy, this.getWidth());
             // The test is against the previous row: once index lies on it, line is the row below.
             // prevOffset starts at Integer.MIN_VALUE, so the first row always passes through.
-            if (index < prevOffset || index > prevOffset + line.length())
+            if (index < prevOffset || index > prevOffset + (prevLine == null ? 0 : prevLine.length()))
             {
                 prevLine = line;
                 prevOffset = offset;
@@ -495,7 +495,8 @@ public class GuiTextFieldMultiline extends Gui {
             // on which side that end lies.
             int cursorPosition = this.cursorIndex < selectionEndIndex ? xPosition : xPosition + width;
             int selectionEndPosition = this.cursorIndex > selectionEndIndex ? xPosition : xPosition + width;
-            if (cursorIndexOffset >= 0 && cursorIndexOffset <= line.length()) {
+            // A wrap point belongs to the earlier row, as for the up and down keys.
+            if ((cursorIndexOffset > 0 || offset == 0) && cursorIndexOffset <= line.length()) {
                 cursorPosition = this.fontrenderer.func_78261_a(line.substring(0, cursorIndexOffset),
                         xPosition, yPosition + row * LINE_SEPERATION, this.enabledColor);
                 this.fontrenderer.func_78261_a(line.substring(cursorIndexOffset),
@@ -516,7 +517,7 @@ public class GuiTextFieldMultiline extends Gui {
             }
             if (selectionEndIndex != cursorIndex) {
                 // True when this row overlaps the selected range.
-                if (offset <= Math.max(selectionEndIndex, cursorIndex) &&
+                if (offset < Math.max(selectionEndIndex, cursorIndex) &&
                         offset + line.length() > Math.min(cursorIndex, selectionEndIndex)) {
                     int selectionIndexOffset = selectionEndIndex - offset;
                     if (selectionIndexOffset >= 0 && selectionIndexOffset <= line.length()) {
