@@ -1,5 +1,6 @@
 package com.lorvaria.scdiary.management;
 
+import com.lorvaria.scdiary.ScreenshotDiary;
 import com.lorvaria.scdiary.gui.IViewableEntry;
 import com.lorvaria.scdiary.gui.component.GuiList;
 
@@ -77,7 +78,9 @@ public class ScreenshotNote implements IViewableEntry {
 	 * @param name Filename
 	 */
 	public void setFileName(final String name) {
-		this.path.renameTo(new File(this.path.getParent(), name));
+		final File renamed = new File(this.path.getParent(), name);
+		if (this.path.renameTo(renamed)) this.path = renamed;
+		else ScreenshotDiary.logger.warn("failed to rename "+this.getPath());
 	}
 
 	/**
@@ -85,7 +88,9 @@ public class ScreenshotNote implements IViewableEntry {
 	 * @param folder New location of the screenshot in absolute path
 	 */
 	public void setFileFolder(final File folder) {
-		this.path.renameTo(new File(folder, this.path.getName()));
+		final File moved = new File(folder, this.path.getName());
+		if (this.path.renameTo(moved)) this.path = moved;
+		else ScreenshotDiary.logger.warn("failed to move "+this.getPath());
 	}
 
 	public String getMemo() {
