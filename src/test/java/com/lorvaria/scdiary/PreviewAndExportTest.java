@@ -43,7 +43,7 @@ class PreviewAndExportTest {
 	}
 
 	@Test
-	void f10ShowsTheSelectedFoldersPreviewsHidesThemAfter100TicksAndOpensTheFolderScreen() throws Exception {
+	void f10ShowsTheSelectedFoldersPreviewsHidesThemAfter100TicksReopensThemAndOpensTheFolderScreen() throws Exception {
 		Play.act(mc, "key F10");
 		assertTrue(Play.drawn(sub.screenshots.get(0).getPath()));
 		assertFalse(Play.drawn(root.screenshots.get(0).getPath()));
@@ -51,7 +51,10 @@ class PreviewAndExportTest {
 		assertTrue(Play.drawn(sub.screenshots.get(0).getPath()));
 		Play.act(mc, "tick");
 		assertFalse(Play.drawn("dynamic/"));
-		Play.act(mc, "key F10", "key F10");
+		int textures = mc.func_110434_K().textures.size();
+		Play.act(mc, "key F10");
+		assertEquals(textures, mc.func_110434_K().textures.size());
+		Play.act(mc, "key F10");
 		assertTrue(mc.field_71462_r instanceof GuiScreenshotDiaryFolder);
 	}
 

@@ -69,6 +69,9 @@ public class GuiOverlayScreenshoPreview extends Gui
 	{
 		// 100 ticks, about five seconds.
 		tickRemaining = OPEN_DURATION; // ticks
+		// The textures of the last opening are freed before new ones are made.
+		for (ScreenResource screenshot : screenshots)
+			mc.func_110434_K().func_147645_c(screenshot.scrloc);
 		screenshots.clear();
 		for (ScreenshotNote note : ScreenshotManager.getInstance().getScreenshotList())
 		{
