@@ -73,12 +73,16 @@ public class GuiNoteEditor extends GuiScreen
 	@Override
 	public void func_73866_w_()
 	{
-		// Reset on every layout pass, so arrows work straight after switching notes.
-		isSaved = true;
+		// Text typed since the last Enter survives a new layout pass, such as a resize. Otherwise
+		// the note's stored memo is shown, so a switched-to note shows what was saved with Enter.
+		String memo = isSaved ? note.getMemo() : noteEditor.getText();
 		BufferedImage img = null;
 		try
 		{
 			img = ImageIO.read(note.getFile());
+			// The last layout's texture is freed, unless a slide still draws it.
+			if (texture != prevTexture)
+				release(texture);
 			this.texture = this.field_146297_k.func_110434_K().func_110578_a(note.getPath(), new DynamicTexture(img));
 		}
 		catch (IOException e)
@@ -168,8 +172,8 @@ public class GuiNoteEditor extends GuiScreen
 		else
 		{
 			// For equal widths, compare the editor area each layout would leave.
-			int cond0 = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height, dec_height) - 10 - SEPERATION - 10);
-			int cond1 = (field_146294_l - Math.max(img_width, dec_width) - 10 - SEPERATION - 10) * (field_146295_m - dec_height - 10 - SEPERATION - 10);
+			int cond0 = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPERATION - 10);
+			int cond1 = (field_146294_l - Math.max(img_width_ver, dec_width) - 10 - SEPERATION - 10) * (field_146295_m - dec_height - 10 - SEPERATION - 10);
 
 			if (cond0 > cond1) // Horizontal 
 			{
@@ -180,7 +184,7 @@ public class GuiNoteEditor extends GuiScreen
 				note_width = field_146294_l - 10 - 10;
 				note_height = field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPERATION - 10;
 			}
-			else if (cond0 < cond1) // Vertical 
+			else // Vertical 
 			{
 				isHorizontal = false;
 				img_width = img_width_ver;
@@ -198,8 +202,7 @@ public class GuiNoteEditor extends GuiScreen
 		else
 			noteEditor = new GuiTextFieldMultiline(field_146289_q, img_width + 20, field_146295_m - note_height - 10, note_width, note_height);
 
-		// Loads the stored memo, so a switched-to note shows what was saved with Enter.
-		noteEditor.setText(note.getMemo());
+		noteEditor.setText(memo);
 	}
 
 	@Override
@@ -293,6 +296,8 @@ public class GuiNoteEditor extends GuiScreen
 			{
 				prevNote = note;
 				prevNoteEditor = noteEditor;
+				// A slide cut short frees the note it was sliding out.
+				release(prevTexture);
 				prevTexture = texture;
 				// The outgoing note, editor and texture are kept so both can be drawn during the
 				// slide.
@@ -307,6 +312,7 @@ public class GuiNoteEditor extends GuiScreen
 			{
 				prevNote = note;
 				prevNoteEditor = noteEditor;
+				release(prevTexture);
 				prevTexture = texture;
 				note = folder.screenshots.get(--index);
 				animator = new GuiAnimator();
@@ -353,6 +359,7 @@ public class GuiNoteEditor extends GuiScreen
 			{
 				prevNote = null;
 				prevNoteEditor = null;
+				release(prevTexture);
 				prevTexture = null;
 			}
 		}
@@ -373,6 +380,22 @@ public class GuiNoteEditor extends GuiScreen
 	{
 		super.func_146273_a(x, y, btn, time);
 		noteEditor.mouseClickMove(x, y, btn, time);
+	}
+
+	/**
+	 * The screen's textures are freed when it closes.
+	 */
+	@Override
+	public void func_146281_b()
+	{
+		release(texture);
+		release(prevTexture);
+	}
+
+	private void release(ResourceLocation texture)
+	{
+		if (texture != null)
+			this.field_146297_k.func_110434_K().func_147645_c(texture);
 	}
 
 	/**

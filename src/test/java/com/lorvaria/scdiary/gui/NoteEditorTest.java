@@ -9,6 +9,7 @@ import com.lorvaria.scdiary.management.ScreenshotFolder;
 import com.lorvaria.scdiary.management.ScreenshotManager;
 
 import java.nio.file.Path;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 
@@ -51,8 +52,8 @@ class NoteEditorTest {
 	}
 
 	@Test
-	void enterStoresTheMemoTypingHoldsTheArrowsAndEscapeDropsUnstoredText() throws Exception {
-		Play.act(mc, "type my trip", "key RIGHT", "tick 10");
+	void enterStoresTheMemoTypingHoldsTheArrowsAResizeKeepsTheTextAndEscapeDropsIt() throws Exception {
+		Play.act(mc, "type my trip", "key RIGHT", "tick 10", "resize", "key RIGHT", "tick 10");
 		assertTrue(Play.drawn("Position: (3, 64, 0)"));
 		Play.act(mc, "key RETURN", "tick 20");
 		assertEquals("my trip", folder.screenshots.get(2).getMemo());
@@ -69,5 +70,15 @@ class NoteEditorTest {
 		assertTrue(mc.field_71462_r instanceof GuiNoteEditor);
 		Play.act(mc, "key RETURN");
 		assertNull(mc.field_71462_r);
+	}
+
+	@Test
+	void resizesAndSlidesKeepOneTextureAndClosingFreesIt() throws Exception {
+		Map<?, ?> textures = mc.func_110434_K().textures;
+		int held = textures.size();
+		Play.act(mc, "resize", "resize", "key RIGHT", "key RIGHT", "tick 10");
+		assertEquals(held, textures.size());
+		Play.act(mc, "key ESCAPE");
+		assertEquals(held - 1, textures.size());
 	}
 }
