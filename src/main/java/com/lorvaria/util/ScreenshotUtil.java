@@ -4,6 +4,7 @@ import com.lorvaria.scdiary.management.ScreenshotManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.IntBuffer;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -108,8 +109,14 @@ public class ScreenshotUtil {
 				this.subName = subName;
 			} else {
 				// With no name given, a free timestamped name is chosen here, on the calling
-				// thread.
+				// thread, and taken on disk at once, so the next shot picks another name even
+				// before this one is written.
 				this.subName = FileUtil.getTimestampedFileNameForDirectory(file, ".png");
+				try {
+					new File(file, this.subName).createNewFile();
+				} catch (IOException e) {
+					// The write in run fails the same way and reports it.
+				}
 			}
 			this.width = width;
 			this.height = height;
