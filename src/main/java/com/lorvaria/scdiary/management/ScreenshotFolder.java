@@ -106,6 +106,7 @@ public class ScreenshotFolder implements IViewableEntry {
 			outputStream.close();
 			objOutput.close();
 		} catch (final FileNotFoundException e) {
+			ScreenshotDiary.logger.error("Couldn't save " + e.getMessage());
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
@@ -124,8 +125,7 @@ public class ScreenshotFolder implements IViewableEntry {
 
 		//Read the save file
 		final File loadFile = new File(this.path, "screenshotdiary.sav");
-		try {
-			final FileInputStream inputStream = new FileInputStream(loadFile);
+		try (final FileInputStream inputStream = new FileInputStream(loadFile);
 			final ObjectInputStream objStream = new ObjectInputStream(inputStream) {
 				@Override
 				protected Class<?> resolveClass(final ObjectStreamClass desc) throws IOException, ClassNotFoundException {
@@ -137,18 +137,16 @@ public class ScreenshotFolder implements IViewableEntry {
 					}
 					return super.resolveClass(desc);
 				}
-			};
+			}) {
 
 			ScreenshotNoteSerializable iteration;
 			// The stream ends with an EOFException, which the silent IOException catch below
-			// absorbs. Notes read before that point stay in the map.
+			// absorbs after both streams are closed. Notes read before that point stay in the map.
 			while ((iteration = (ScreenshotNoteSerializable)objStream.readObject()) != null) {
 				// Keyed by file name only, so entries match png files in this folder whatever
 				// directory was stored.
 				map.put(iteration.path.getName(), iteration);
 			}
-			inputStream.close();
-			objStream.close();
 		} catch (final FileNotFoundException e1) {
 			ScreenshotDiary.logger.warn("Save file is not found.");
 		} catch (final ClassNotFoundException e) {
