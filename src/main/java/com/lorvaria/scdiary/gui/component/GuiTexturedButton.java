@@ -4,7 +4,6 @@ import com.lorvaria.scdiary.gui.util.GuiUtil;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
@@ -28,7 +27,6 @@ public class GuiTexturedButton extends GuiButton {
     {
         if (this.field_146125_m)
         {
-            Tessellator tessellator = Tessellator.field_78398_a;
             GL11.glColor4f(1f, 1f, 1f, 1f);
 
             // Right and bottom edges are exclusive, so a point at x + width counts as outside.
@@ -55,10 +53,12 @@ public class GuiTexturedButton extends GuiButton {
             // Alpha blending is enabled so the texture's alpha is applied.
             GL11.glEnable(GL11.GL_BLEND);
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-            tessellator.func_78378_d(color);
+            // The tint goes to GL: the tessellator drops a colour set before its quad begins.
+            GL11.glColor4f((color >> 16 & 255) / 255f, (color >> 8 & 255) / 255f, (color & 255) / 255f, 1f);
             mc.func_110434_K().func_110577_a(textureLocation);
             GuiUtil
                     .drawTexturedRect(field_146128_h, field_146129_i, field_146120_f, field_146121_g);
+            GL11.glColor4f(1f, 1f, 1f, 1f);
         }
     }
 }
