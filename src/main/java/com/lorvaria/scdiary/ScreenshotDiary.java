@@ -50,7 +50,7 @@ public class ScreenshotDiary {
 			@Override
 			public void run() {
 				try {
-					ScreenshotManager.getInstance().saveScrenshots();
+					ScreenshotManager.getInstance().saveScreenshots();
 				} catch (final IOException e) {
 					logger.error("Couldn't save the diary", e);
 				}

@@ -26,7 +26,7 @@ public class GuiNoteEditor extends GuiScreen
 {
 	private static final int MIN_NOTE_WIDTH = 200;
 	private static final int MIN_NOTE_HEIGHT = 80;
-	private static final int SEPERATION = 10;
+	private static final int SEPARATION = 10;
 
 	// UI Design Config
 	private static final int FONT_COLOR = 0xe0e0e0;
@@ -114,8 +114,8 @@ public class GuiNoteEditor extends GuiScreen
 		}
 
 		// Max width/height of screenshot in a way it reaching right edge
-		int max_img_width = field_146294_l - dec_width - 10 - SEPERATION - 10;
-		int max_img_height = field_146295_m - MIN_NOTE_HEIGHT - 10 - SEPERATION - 10;
+		int max_img_width = field_146294_l - dec_width - 10 - SEPARATION - 10;
+		int max_img_height = field_146295_m - MIN_NOTE_HEIGHT - 10 - SEPARATION - 10;
 		int img_width_hor;
 		int img_height_hor;
 
@@ -132,7 +132,7 @@ public class GuiNoteEditor extends GuiScreen
 		}
 
 		// Max width/height of screenshot in a way it reaching bottom edge
-		max_img_width = field_146294_l - Math.max(MIN_NOTE_WIDTH, dec_width) - 10 - SEPERATION - 10;
+		max_img_width = field_146294_l - Math.max(MIN_NOTE_WIDTH, dec_width) - 10 - SEPARATION - 10;
 		// Vertical layout: the editor sits beside the image and is at least MIN_NOTE_WIDTH wide.
 		// The image may use the full height minus the 10px margins.
 		max_img_height = field_146295_m - 10 - 10;
@@ -158,7 +158,7 @@ public class GuiNoteEditor extends GuiScreen
 			img_height = img_height_hor;
 
 			note_width = field_146294_l - 10 - 10;
-			note_height = field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPERATION - 10;
+			note_height = field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPARATION - 10;
 		}
 		else if (img_width_hor < img_width_ver)
 		{
@@ -166,14 +166,14 @@ public class GuiNoteEditor extends GuiScreen
 			img_width = img_width_ver;
 			img_height = img_height_ver;
 
-			note_width = field_146294_l - Math.max(img_width, dec_width) - 10 - SEPERATION - 10;
-			note_height = field_146295_m - dec_height - 10 - SEPERATION - 10;
+			note_width = field_146294_l - Math.max(img_width, dec_width) - 10 - SEPARATION - 10;
+			note_height = field_146295_m - dec_height - 10 - SEPARATION - 10;
 		}
 		else
 		{
 			// For equal widths, compare the editor area each layout would leave.
-			int cond0 = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPERATION - 10);
-			int cond1 = (field_146294_l - Math.max(img_width_ver, dec_width) - 10 - SEPERATION - 10) * (field_146295_m - dec_height - 10 - SEPERATION - 10);
+			int cond0 = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPARATION - 10);
+			int cond1 = (field_146294_l - Math.max(img_width_ver, dec_width) - 10 - SEPARATION - 10) * (field_146295_m - dec_height - 10 - SEPARATION - 10);
 
 			if (cond0 > cond1) // Horizontal 
 			{
@@ -182,7 +182,7 @@ public class GuiNoteEditor extends GuiScreen
 				img_height = img_height_hor;
 
 				note_width = field_146294_l - 10 - 10;
-				note_height = field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPERATION - 10;
+				note_height = field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPARATION - 10;
 			}
 			else // Vertical 
 			{
@@ -190,8 +190,8 @@ public class GuiNoteEditor extends GuiScreen
 				img_width = img_width_ver;
 				img_height = img_height_ver;
 
-				note_width = field_146294_l - Math.max(img_width, dec_width) - 10 - SEPERATION - 10;
-				note_height = field_146295_m - dec_height - 10 - SEPERATION - 10;
+				note_width = field_146294_l - Math.max(img_width, dec_width) - 10 - SEPARATION - 10;
+				note_height = field_146295_m - dec_height - 10 - SEPARATION - 10;
 			}
 		}
 

@@ -20,7 +20,7 @@ import org.lwjgl.opengl.GL11;
 public class GuiScreenshotDiary extends GuiScreen
 {
 	private static final int BUTTON_SIZE = 16;
-	private static final int SEPERATION = 8;
+	private static final int SEPARATION = 8;
 
 	public static final int LIST_WIDTH = 100;
 
@@ -45,7 +45,7 @@ public class GuiScreenshotDiary extends GuiScreen
 		this.field_146292_n.clear();
 
 		// Toggle button, 31px above the bottom edge.
-		this.field_146292_n.add(new GuiTexturedButton(ID, SEPERATION, field_146295_m - 31, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
+		this.field_146292_n.add(new GuiTexturedButton(ID, SEPARATION, field_146295_m - 31, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
 	}
 
 	/*

@@ -27,9 +27,9 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 	 */
 	private static final int BUTTON_TOGGLE = 0;
 	private static final int BUTTON_BACK = 1;
-	private static final int BUTTON_CREATEFODLER = 2;
-	private static final int BUTTON_DELETEFODLER = 3;
-	private static final int BUTTON_SELECTEFODLER = 4;
+	private static final int BUTTON_CREATEFOLDER = 2;
+	private static final int BUTTON_DELETEFOLDER = 3;
+	private static final int BUTTON_SELECTFOLDER = 4;
 	private static final int BUTTON_EXPORT = 5;
 	
 	private GuiList SCREENSHOTLIST;
@@ -38,19 +38,19 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 	private GuiAnimator animator = new GuiAnimator();
 	
 	private static final int LIST_WIDTH = 100;
-	private static final int SEPERATION = 8;
+	private static final int SEPARATION = 8;
 	private static final int BUTTON_SIZE = 16;
 	
 	@Override
 	public void func_73866_w_(){
 		// Each button sits 24 px right of the previous one (8 gap plus 16 size), all above the
 		// list's slider. The sixth lands at x = 8*6 + 16*5 = 128.
-		field_146292_n.add(new GuiTexturedButton(BUTTON_TOGGLE, SEPERATION, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_BACK, SEPERATION * 2 + BUTTON_SIZE, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_BACK_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_CREATEFODLER, SEPERATION * 3 + BUTTON_SIZE * 2 , field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_CREATEFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_DELETEFODLER, SEPERATION *4 + BUTTON_SIZE *3 , field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_DELETEFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_SELECTEFODLER, SEPERATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_SELECTFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPERATION * 6 + BUTTON_SIZE * 5, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_TOGGLE, SEPARATION, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_BACK, SEPARATION * 2 + BUTTON_SIZE, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_BACK_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_CREATEFOLDER, SEPARATION * 3 + BUTTON_SIZE * 2 , field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_CREATEFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_DELETEFOLDER, SEPARATION *4 + BUTTON_SIZE *3 , field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_DELETEFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_SELECTFOLDER, SEPARATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_SELECTFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPARATION * 6 + BUTTON_SIZE * 5, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
 		SCREENSHOTLIST = new GuiList(this.field_146297_k, new HierarchicalListGetter(), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l, field_146295_m);
 		typer = new GuiFolderNameTyper(this, this.field_146297_k, field_146294_l/2, field_146295_m/2);
 	}
@@ -85,10 +85,10 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 			case BUTTON_BACK:
 				SCREENSHOTLIST.close();
 				break;
-			case BUTTON_CREATEFODLER:
+			case BUTTON_CREATEFOLDER:
 				typer.openNameTyper();
 				break;
-			case BUTTON_DELETEFODLER:
+			case BUTTON_DELETEFOLDER:
 				// A null parent marks the root, which is never deleted. After a delete the list
 				// moves to the parent, since its own folder is gone.
 				ScreenshotFolder parent = SCREENSHOTLIST.getFolder().parent;
@@ -97,7 +97,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 					SCREENSHOTLIST.refreshGui(parent);
 				}
 				break;
-			case BUTTON_SELECTEFODLER:
+			case BUTTON_SELECTFOLDER:
 				ScreenshotManager.getInstance().selectedDiary = SCREENSHOTLIST.getFolder();
 				break;
 			case BUTTON_EXPORT:

@@ -28,9 +28,9 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	 * matched only in this screen's switch.
 	 */
 	private static final int BUTTON_TOGGLE = 0;
-	private static final int BUTTON_CREATEFODLER = 1;
-	private static final int BUTTON_DELETEFODLER = 2;
-	private static final int BUTTON_SELECTEFODLER = 3;
+	private static final int BUTTON_CREATEFOLDER = 1;
+	private static final int BUTTON_DELETEFOLDER = 2;
+	private static final int BUTTON_SELECTFOLDER = 3;
 	private static final int BUTTON_EXPORT = 4;
 	
 	private GuiList SCREENSHOTLIST;
@@ -40,18 +40,18 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	private GuiAnimator animator = new GuiAnimator();
 	
 	private static final int LIST_WIDTH = 100;
-	private static final int SEPERATION = 8;
+	private static final int SEPARATION = 8;
 	private static final int BUTTON_SIZE = 16;
 	
 	@Override
 	public void func_73866_w_(){
-		field_146292_n.add(new GuiTexturedButton(BUTTON_TOGGLE, SEPERATION, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_TOGGLE, SEPARATION, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_TOGGLE_BUTTON));
 		// Buttons step 24 px apart (8 gap plus 16 size), so the fifth sits at x = 8*5 + 16*4 =
 		// 104.
-		field_146292_n.add(new GuiTexturedButton(BUTTON_CREATEFODLER, SEPERATION * 2 + BUTTON_SIZE, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_CREATEFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_DELETEFODLER, SEPERATION * 3 + BUTTON_SIZE *2 , field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_DELETEFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_SELECTEFODLER, SEPERATION * 4 + BUTTON_SIZE *3, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_SELECTFOLDER_BUTTON));
-		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPERATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPERATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_CREATEFOLDER, SEPARATION * 2 + BUTTON_SIZE, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_CREATEFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_DELETEFOLDER, SEPARATION * 3 + BUTTON_SIZE *2 , field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_DELETEFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_SELECTFOLDER, SEPARATION * 4 + BUTTON_SIZE *3, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_SELECTFOLDER_BUTTON));
+		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPARATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
 		// The list and the tree both start at the selected diary. The list's extent uses the
 		// screen width less GuiTree.SCROLL_WIDTH.
 		SCREENSHOTLIST = new GuiList(this.field_146297_k, new TreeViewListGetter(ScreenshotManager.getInstance().selectedDiary), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l - GuiTree.SCROLL_WIDTH, field_146295_m);
@@ -88,10 +88,10 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 			case BUTTON_TOGGLE:
 				field_146297_k.func_147108_a(new GuiScreenshotDiaryFolder());
 				break;
-			case BUTTON_CREATEFODLER:
+			case BUTTON_CREATEFOLDER:
 				typer.openNameTyper();
 				break;
-			case BUTTON_DELETEFODLER:
+			case BUTTON_DELETEFOLDER:
 				// The root (null parent) is kept. Both the list and the tree are refreshed so
 				// neither keeps showing the deleted folder.
 				ScreenshotFolder parent = SCREENSHOTLIST.getFolder().parent;
@@ -101,7 +101,7 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 					SCREENSHOTTREE.refreshGui();
 				}
 				break;
-			case BUTTON_SELECTEFODLER:
+			case BUTTON_SELECTFOLDER:
 				ScreenshotManager.getInstance().selectedDiary = SCREENSHOTLIST.getFolder();
 				break;
 			case BUTTON_EXPORT:

@@ -81,8 +81,8 @@ public class ScreenshotFolder implements IViewableEntry {
 		//Create the new folder
 		newPath.mkdir();
 		// The child is linked and listed at once, without reloading from disk.
-		final ScreenshotFolder newFodler = new ScreenshotFolder(newPath, this);
-		this.diaries.add(newFodler);
+		final ScreenshotFolder newFolder = new ScreenshotFolder(newPath, this);
+		this.diaries.add(newFolder);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class ScreenshotFolder implements IViewableEntry {
 
 			// Only metadata is written, one object per note. The images stay in the png files.
 			for (final ScreenshotNote i : this.screenshots) {
-				objOutput.writeObject(i.toSerialzableObject());
+				objOutput.writeObject(i.toSerializableObject());
 				ScreenshotDiary.logger.info("Save File " + i.getPath());
 			}
 			outputStream.close();
@@ -187,7 +187,7 @@ public class ScreenshotFolder implements IViewableEntry {
 
 					//Load user data
 					if (map.containsKey(i.getName())) {
-						note.fromSerialzableObject(map.get(i.getName()));
+						note.fromSerializableObject(map.get(i.getName()));
 					}
 					ScreenshotDiary.logger.info("File " + i.getName() + " is loaded.");
 				} catch (final IOException e) {

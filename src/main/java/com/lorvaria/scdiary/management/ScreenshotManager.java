@@ -60,7 +60,7 @@ public class ScreenshotManager {
 	/**
 	 * Saves the current diary to the save file
 	 */
-	public void saveScrenshots() throws IOException {
+	public void saveScreenshots() throws IOException {
 		this.theDiary.saveScreenshots();
 	}
 

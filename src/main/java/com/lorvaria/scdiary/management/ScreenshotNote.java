@@ -39,7 +39,7 @@ public class ScreenshotNote implements IViewableEntry {
 	 * @param path The absolute path of the screenshot file
 	 */
 	public ScreenshotNote(final BufferedImage screenshot, final File path) {
-		// Used when loading; fromSerialzableObject fills in the metadata later. Name and memo
+		// Used when loading; fromSerializableObject fills in the metadata later. Name and memo
 		// start empty rather than null, and position and tick start at 0.
 		this.screenshot = screenshot;
 		this.path = path;
@@ -149,7 +149,7 @@ public class ScreenshotNote implements IViewableEntry {
 	 *
 	 * @see com.lorvaria.scdiary.management.ScreenshotNoteSerializable
 	 */
-	public ScreenshotNoteSerializable toSerialzableObject() {
+	public ScreenshotNoteSerializable toSerializableObject() {
 		// The image is excluded. The path is stored, but loading matches notes by file name alone.
 		return new ScreenshotNoteSerializable(this.path, this.userName, this.posX, this.posY, this.posZ, this.worldTick, this.memo);
 	}
@@ -158,7 +158,7 @@ public class ScreenshotNote implements IViewableEntry {
 	 * inverse method of toSerializableObject()
 	 * @param obj An ScreenshotNoteSerializable object represents user data of image.
 	 */
-	public void fromSerialzableObject(final ScreenshotNoteSerializable obj) {
+	public void fromSerializableObject(final ScreenshotNoteSerializable obj) {
 		// path is not copied, so the note keeps the file it was loaded from.
 		this.userName = obj.userName;
 		this.posX = obj.posX;

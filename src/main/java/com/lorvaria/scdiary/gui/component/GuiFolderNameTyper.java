@@ -25,7 +25,7 @@ public class GuiFolderNameTyper extends Gui {
 
 	private static final int TEXT_WIDTH = 100;
 	private static final int TEXT_HEIGHT = 13;
-	private static final int SEPERATION = 4;
+	private static final int SEPARATION = 4;
 	private static final int BUTTON_SIZE = 8;
 
 	public GuiFolderNameTyper(ITyperHandler parent, Minecraft mc,
@@ -44,7 +44,7 @@ public class GuiFolderNameTyper extends Gui {
 	private void init(){
 		this.textField = new GuiTextField(mc.field_71466_p,
 				centerX - TEXT_WIDTH/2,
-				centerY + SEPERATION / 2,
+				centerY + SEPARATION / 2,
 				TEXT_WIDTH, TEXT_HEIGHT);
 		this.textField.func_146205_d(false);
 		this.textField.func_146185_a(true);
@@ -52,7 +52,7 @@ public class GuiFolderNameTyper extends Gui {
 		this.textField.func_146184_c(true);
 		this.textField.func_146189_e(true);
 		int orgx = centerX + TEXT_WIDTH/2 - BUTTON_SIZE;
-		int orgy = centerY - (SEPERATION+1)/2 - BUTTON_SIZE;
+		int orgy = centerY - (SEPARATION+1)/2 - BUTTON_SIZE;
 		this.button_cancel = new GuiTexturedButton(0, orgx, orgy,
 				BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_CANCEL_BUTTON);
 		this.button_enter = new GuiTexturedButton(1, orgx-BUTTON_SIZE-4, orgy,
@@ -95,10 +95,10 @@ public class GuiFolderNameTyper extends Gui {
 		this.func_73733_a(0, 0, scaleFactor, scaleHeight,
 				-1072689136, -804253680);
 		this.func_73733_a(
-				centerX - TEXT_WIDTH/2 - SEPERATION,
-				centerY - 10 - SEPERATION,
-				centerX + TEXT_WIDTH/2 + SEPERATION,
-				centerY + SEPERATION/2 + TEXT_HEIGHT + SEPERATION,-1072689136 , -804253680);
+				centerX - TEXT_WIDTH/2 - SEPARATION,
+				centerY - 10 - SEPARATION,
+				centerX + TEXT_WIDTH/2 + SEPARATION,
+				centerY + SEPARATION/2 + TEXT_HEIGHT + SEPARATION,-1072689136 , -804253680);
 		this.mc.field_71466_p.func_78261_a("Diary Name: ",
 				centerX - TEXT_WIDTH/2, centerY - 10, 0xffffff);
 		this.textField.func_146194_f();

@@ -9,7 +9,7 @@ import net.minecraft.util.ChatAllowedCharacters;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Multi-line text box that wraps its text to width and draws each wrapped row LINE_SEPERATION
+ * Multi-line text box that wraps its text to width and draws each wrapped row LINE_SEPARATION
  * pixels below the last. The selection runs between cursorIndex and selectionEndIndex, and every
  * setter clamps both to 0..text length.
  */
@@ -18,7 +18,7 @@ public class GuiTextFieldMultiline extends Gui {
     /**
      * Pixel step between wrapped rows, used both for drawing and for turning a mouse y into a row.
      */
-    public static final int LINE_SEPERATION = 10;
+    public static final int LINE_SEPARATION = 10;
     /** The current text beeing edited on the textbox. */
     private String text = "";
     /**
@@ -464,7 +464,7 @@ public class GuiTextFieldMultiline extends Gui {
     public int getIndexFromCoordinate(int x, int y) {
         // Integer division truncates toward zero, so y up to 9 pixels above yPosition still gives
         // row 0. Lower values are clamped.
-        int row = (y - yPosition) / LINE_SEPERATION;
+        int row = (y - yPosition) / LINE_SEPARATION;
         if (row < 0) row = 0;
         int relX = x - xPosition;
         String copy = this.text;
@@ -498,21 +498,21 @@ public class GuiTextFieldMultiline extends Gui {
             // A wrap point belongs to the earlier row, as for the up and down keys.
             if ((cursorIndexOffset > 0 || offset == 0) && cursorIndexOffset <= line.length()) {
                 cursorPosition = this.fontrenderer.func_78261_a(line.substring(0, cursorIndexOffset),
-                        xPosition, yPosition + row * LINE_SEPERATION, this.enabledColor);
+                        xPosition, yPosition + row * LINE_SEPARATION, this.enabledColor);
                 this.fontrenderer.func_78261_a(line.substring(cursorIndexOffset),
-                        cursorPosition - 1, yPosition + row * LINE_SEPERATION, this.enabledColor);
+                        cursorPosition - 1, yPosition + row * LINE_SEPARATION, this.enabledColor);
                 if (this.cursorCounter / 6 % 2 == 0) {
                     // Inside the text the cursor is a bar; at the very end it is an underscore.
                     if (this.cursorIndex != this.text.length()) {
-                        Gui.func_73734_a(cursorPosition - 1, yPosition - 1 + row * LINE_SEPERATION, cursorPosition,
-                                yPosition + 1 + row * LINE_SEPERATION + fontrenderer.field_78288_b, -3092272);
+                        Gui.func_73734_a(cursorPosition - 1, yPosition - 1 + row * LINE_SEPARATION, cursorPosition,
+                                yPosition + 1 + row * LINE_SEPARATION + fontrenderer.field_78288_b, -3092272);
                     } else {
-                        this.fontrenderer.func_78261_a("_", cursorPosition - 1, yPosition + row * LINE_SEPERATION,
+                        this.fontrenderer.func_78261_a("_", cursorPosition - 1, yPosition + row * LINE_SEPARATION,
                                 this.enabledColor);
                     }
                 }
             } else {
-                this.fontrenderer.func_78261_a(line, xPosition, yPosition + row * LINE_SEPERATION,
+                this.fontrenderer.func_78261_a(line, xPosition, yPosition + row * LINE_SEPARATION,
                         this.enabledColor);
             }
             if (selectionEndIndex != cursorIndex) {
@@ -524,9 +524,9 @@ public class GuiTextFieldMultiline extends Gui {
                         selectionEndPosition = this.xPosition + this.fontrenderer
                                 .func_78256_a(line.substring(0, selectionIndexOffset));
                     }
-                    this.drawCursorVertical(cursorPosition, yPosition - 1 + row * LINE_SEPERATION,
+                    this.drawCursorVertical(cursorPosition, yPosition - 1 + row * LINE_SEPARATION,
                             selectionEndPosition - 1,
-                            yPosition + 1 + row * LINE_SEPERATION + this.fontrenderer.field_78288_b);
+                            yPosition + 1 + row * LINE_SEPARATION + this.fontrenderer.field_78288_b);
                 }
             }
 
