@@ -172,10 +172,10 @@ public class GuiNoteEditor extends GuiScreen
 		else
 		{
 			// For equal widths, compare the editor area each layout would leave.
-			int cond0 = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPARATION - 10);
-			int cond1 = (field_146294_l - Math.max(img_width_ver, dec_width) - 10 - SEPARATION - 10) * (field_146295_m - dec_height - 10 - SEPARATION - 10);
+			int note_area_hor = (field_146294_l - 10 - 10) * (field_146295_m - Math.max(img_height_hor, dec_height) - 10 - SEPARATION - 10);
+			int note_area_ver = (field_146294_l - Math.max(img_width_ver, dec_width) - 10 - SEPARATION - 10) * (field_146295_m - dec_height - 10 - SEPARATION - 10);
 
-			if (cond0 > cond1) // Horizontal 
+			if (note_area_hor > note_area_ver) // Horizontal 
 			{
 				isHorizontal = true;
 				img_width = img_width_hor;

@@ -29,7 +29,7 @@ public class GuiScreenshotDiary extends GuiScreen
 	/**
 	 * True selects GuiList and false, the default, selects GuiScreenshotTree.
 	 */
-	private boolean flag = false;
+	private boolean isHierarchical = false;
 	private GuiAnimator animator = new GuiAnimator();
 	private IGuiScrList scrList;
 
@@ -53,7 +53,7 @@ public class GuiScreenshotDiary extends GuiScreen
 	 */
 	public IGuiScrList getList()
 	{
-		if (flag)
+		if (isHierarchical)
 			return new GuiList(this.field_146297_k,
 					new HierarchicalListGetter(),
 					LIST_WIDTH, field_146295_m,
@@ -69,7 +69,7 @@ public class GuiScreenshotDiary extends GuiScreen
 		{
 			case ID:
 				// Re-init rebuilds the list in the other style.
-				flag = !flag;
+				isHierarchical = !isHierarchical;
 				func_73866_w_();
 				break;
 		}

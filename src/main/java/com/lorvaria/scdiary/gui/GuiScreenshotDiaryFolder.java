@@ -32,7 +32,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 	private static final int BUTTON_SELECTFOLDER = 4;
 	private static final int BUTTON_EXPORT = 5;
 	
-	private GuiList SCREENSHOTLIST;
+	private GuiList screenshotList;
 	private GuiFolderNameTyper typer;
 	
 	private GuiAnimator animator = new GuiAnimator();
@@ -51,7 +51,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 		field_146292_n.add(new GuiTexturedButton(BUTTON_DELETEFOLDER, SEPARATION *4 + BUTTON_SIZE *3 , field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_DELETEFOLDER_BUTTON));
 		field_146292_n.add(new GuiTexturedButton(BUTTON_SELECTFOLDER, SEPARATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_SELECTFOLDER_BUTTON));
 		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPARATION * 6 + BUTTON_SIZE * 5, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
-		SCREENSHOTLIST = new GuiList(this.field_146297_k, new HierarchicalListGetter(), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l, field_146295_m);
+		screenshotList = new GuiList(this.field_146297_k, new HierarchicalListGetter(), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l, field_146295_m);
 		typer = new GuiFolderNameTyper(this, this.field_146297_k, field_146294_l/2, field_146295_m/2);
 	}
 	
@@ -65,7 +65,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 			GL11.glTranslatef(animatedX, 0F, 0F);
 			func_73733_a(0, 0, field_146294_l, field_146295_m, 0xc0101010, 0xd0101010);
 			super.func_73863_a(mouseX, mouseY, partialTicks);
-			SCREENSHOTLIST.drawScreen(mouseX, mouseY, partialTicks);
+			screenshotList.drawScreen(mouseX, mouseY, partialTicks);
 			typer.drawScreen(mouseX, mouseY, partialTicks);
 		}
 		GL11.glPopMatrix();
@@ -83,7 +83,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 				field_146297_k.func_147108_a(new GuiScreenshotDiaryTree());
 				break;
 			case BUTTON_BACK:
-				SCREENSHOTLIST.close();
+				screenshotList.close();
 				break;
 			case BUTTON_CREATEFOLDER:
 				typer.openNameTyper();
@@ -91,19 +91,19 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 			case BUTTON_DELETEFOLDER:
 				// A null parent marks the root, which is never deleted. After a delete the list
 				// moves to the parent, since its own folder is gone.
-				ScreenshotFolder parent = SCREENSHOTLIST.getFolder().parent;
+				ScreenshotFolder parent = screenshotList.getFolder().parent;
 				if(parent != null){
-					parent.deleteFolder(SCREENSHOTLIST.getFolder());
-					SCREENSHOTLIST.refreshGui(parent);
+					parent.deleteFolder(screenshotList.getFolder());
+					screenshotList.refreshGui(parent);
 				}
 				break;
 			case BUTTON_SELECTFOLDER:
-				ScreenshotManager.getInstance().selectedDiary = SCREENSHOTLIST.getFolder();
+				ScreenshotManager.getInstance().selectedDiary = screenshotList.getFolder();
 				break;
 			case BUTTON_EXPORT:
 				// export2word reports a failure in chat, and the screen stays open.
 				try {
-					ScreenshotManager.getInstance().export2word(SCREENSHOTLIST.getFolder());
+					ScreenshotManager.getInstance().export2word(screenshotList.getFolder());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -117,7 +117,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 		// are handled only when the list declines the click.
 		if(typer.mousePressed(x, y, button))
 			return;
-		if(!SCREENSHOTLIST.mousePressed(x, y, button)){
+		if(!screenshotList.mousePressed(x, y, button)){
 			super.func_73864_a(x, y, button);
 			return;
 		}
@@ -126,7 +126,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 	@Override
 	protected void func_146286_b(int x, int y, int button){
 		super.func_146286_b(x, y, button);
-		SCREENSHOTLIST.mouseReleased(x, y, button);
+		screenshotList.mouseReleased(x, y, button);
 	}
 	
 	
@@ -136,7 +136,7 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 		// view key.
 		if(typer.keyTyped(eventChar, eventKey))
 			return;
-		if(SCREENSHOTLIST.keyTyped(eventChar, eventKey))
+		if(screenshotList.keyTyped(eventChar, eventKey))
 			return;
 		if(eventKey == Keyboard.KEY_ESCAPE || eventKey == ModKeyBindings.openScreenshotView.func_151463_i())
 			field_146297_k.func_147108_a(null);
@@ -153,8 +153,8 @@ public class GuiScreenshotDiaryFolder extends GuiScreen implements ITyperHandler
 	@Override
 	public void onTyped(String text) {
 		// The new folder goes into whichever folder the list currently shows.
-		SCREENSHOTLIST.getFolder().createFolder(text);
-		SCREENSHOTLIST.refreshGui();
+		screenshotList.getFolder().createFolder(text);
+		screenshotList.refreshGui();
 	}
 	
 }

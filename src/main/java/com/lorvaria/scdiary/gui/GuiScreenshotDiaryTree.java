@@ -33,8 +33,8 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	private static final int BUTTON_SELECTFOLDER = 3;
 	private static final int BUTTON_EXPORT = 4;
 	
-	private GuiList SCREENSHOTLIST;
-	private GuiTree SCREENSHOTTREE;
+	private GuiList screenshotList;
+	private GuiTree screenshotTree;
 	private GuiFolderNameTyper typer;
 	
 	private GuiAnimator animator = new GuiAnimator();
@@ -54,9 +54,9 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 		field_146292_n.add(new GuiTexturedButton(BUTTON_EXPORT, SEPARATION * 5 + BUTTON_SIZE * 4, field_146295_m - SEPARATION - BUTTON_SIZE-GuiList.SLIDER_HEIGHT, BUTTON_SIZE, BUTTON_SIZE, ScrReferences.LOCATION_EXPORT_BUTTON));
 		// The list and the tree both start at the selected diary. The list's extent uses the
 		// screen width less GuiTree.SCROLL_WIDTH.
-		SCREENSHOTLIST = new GuiList(this.field_146297_k, new TreeViewListGetter(ScreenshotManager.getInstance().selectedDiary), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l - GuiTree.SCROLL_WIDTH, field_146295_m);
-		SCREENSHOTTREE = new GuiTree(this.field_146297_k, this, field_146294_l, field_146295_m);
-		SCREENSHOTTREE.openFolder(ScreenshotManager.getInstance().selectedDiary);
+		screenshotList = new GuiList(this.field_146297_k, new TreeViewListGetter(ScreenshotManager.getInstance().selectedDiary), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l - GuiTree.SCROLL_WIDTH, field_146295_m);
+		screenshotTree = new GuiTree(this.field_146297_k, this, field_146294_l, field_146295_m);
+		screenshotTree.openFolder(ScreenshotManager.getInstance().selectedDiary);
 		typer = new GuiFolderNameTyper(this, this.field_146297_k, field_146294_l/2, field_146295_m/2);
 	}
 	
@@ -70,8 +70,8 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 			GL11.glTranslatef(animatedX, 0F, 0F);
 			func_73733_a(0, 0, field_146294_l, field_146295_m, 0xc0101010, 0xd0101010);
 			super.func_73863_a(mouseX, mouseY, partialTicks);
-			SCREENSHOTLIST.drawScreen(mouseX, mouseY, partialTicks);
-			SCREENSHOTTREE.drawScreen(mouseX, mouseY, partialTicks);
+			screenshotList.drawScreen(mouseX, mouseY, partialTicks);
+			screenshotTree.drawScreen(mouseX, mouseY, partialTicks);
 			typer.drawScreen(mouseX, mouseY, partialTicks);
 		}
 		GL11.glPopMatrix();
@@ -94,19 +94,19 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 			case BUTTON_DELETEFOLDER:
 				// The root (null parent) is kept. Both the list and the tree are refreshed so
 				// neither keeps showing the deleted folder.
-				ScreenshotFolder parent = SCREENSHOTLIST.getFolder().parent;
+				ScreenshotFolder parent = screenshotList.getFolder().parent;
 				if(parent != null){
-					parent.deleteFolder(SCREENSHOTLIST.getFolder());
-					SCREENSHOTLIST.refreshGui(parent);
-					SCREENSHOTTREE.refreshGui();
+					parent.deleteFolder(screenshotList.getFolder());
+					screenshotList.refreshGui(parent);
+					screenshotTree.refreshGui();
 				}
 				break;
 			case BUTTON_SELECTFOLDER:
-				ScreenshotManager.getInstance().selectedDiary = SCREENSHOTLIST.getFolder();
+				ScreenshotManager.getInstance().selectedDiary = screenshotList.getFolder();
 				break;
 			case BUTTON_EXPORT:
 				try {
-					ScreenshotManager.getInstance().export2word(SCREENSHOTLIST.getFolder());
+					ScreenshotManager.getInstance().export2word(screenshotList.getFolder());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -120,10 +120,10 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 		// when all of them decline.
 		if(typer.mousePressed(x, y, button))
 			return;
-		if(SCREENSHOTLIST.mousePressed(x, y, button)){
+		if(screenshotList.mousePressed(x, y, button)){
 			return;
 		}
-		if(!SCREENSHOTTREE.mousePressed(x, y, button)){
+		if(!screenshotTree.mousePressed(x, y, button)){
 			super.func_73864_a(x, y, button);
 			return;
 		}
@@ -133,8 +133,8 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	protected void func_146286_b(int x, int y, int button){
 		// Every component gets the release, whether or not it took the press.
 		super.func_146286_b(x, y, button);
-		SCREENSHOTLIST.mouseReleased(x, y, button);
-		SCREENSHOTTREE.mouseReleased(x, y, button);
+		screenshotList.mouseReleased(x, y, button);
+		screenshotTree.mouseReleased(x, y, button);
 	}
 	
 	
@@ -142,10 +142,10 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	protected void func_73869_a(char eventChar, int eventKey){
 		if(typer.keyTyped(eventChar, eventKey))
 			return;
-		if(SCREENSHOTLIST.keyTyped(eventChar, eventKey))
+		if(screenshotList.keyTyped(eventChar, eventKey))
 			return;
 		// A key the tree handles also closes the screen.
-		if(SCREENSHOTTREE.keyTyped(eventChar, eventKey)){
+		if(screenshotTree.keyTyped(eventChar, eventKey)){
 			field_146297_k.func_147108_a(null);
 			return;
 		}
@@ -165,15 +165,15 @@ public class GuiScreenshotDiaryTree extends GuiScreen implements ITreeHandler, I
 	public void elementClicked(GuiTree.GuiScreenshotViewElement element) {
 		// A click in the tree replaces the list with a fresh one for that folder, so any list
 		// state starts over.
-		SCREENSHOTLIST = new GuiList(this.field_146297_k, new TreeViewListGetter(element.getFolder()), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l - GuiTree.SCROLL_WIDTH, field_146295_m);
+		screenshotList = new GuiList(this.field_146297_k, new TreeViewListGetter(element.getFolder()), LIST_WIDTH, field_146295_m, 0 , field_146295_m, 0, field_146294_l - GuiTree.SCROLL_WIDTH, field_146295_m);
 	}
 
 	@Override
 	public void onTyped(String text) {
 		// Refresh both views so the new subfolder shows in the tree as well as in the list.
-		SCREENSHOTLIST.getFolder().createFolder(text);
-		SCREENSHOTLIST.refreshGui();
-		SCREENSHOTTREE.refreshGui();
+		screenshotList.getFolder().createFolder(text);
+		screenshotList.refreshGui();
+		screenshotTree.refreshGui();
 	}
 	
 }

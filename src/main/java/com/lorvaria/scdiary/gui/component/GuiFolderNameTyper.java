@@ -90,9 +90,9 @@ public class GuiFolderNameTyper extends Gui {
 		if(!isEnabled) return;
 		// The backdrop spans twice the centre on each axis, so it covers the screen only when the
 		// centre is its midpoint.
-		int scaleFactor = this.centerX*2;
+		int scaleWidth = this.centerX*2;
 		int scaleHeight = this.centerY*2;
-		this.func_73733_a(0, 0, scaleFactor, scaleHeight,
+		this.func_73733_a(0, 0, scaleWidth, scaleHeight,
 				-1072689136, -804253680);
 		this.func_73733_a(
 				centerX - TEXT_WIDTH/2 - SEPARATION,

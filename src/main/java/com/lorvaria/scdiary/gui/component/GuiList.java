@@ -108,13 +108,13 @@ public class GuiList implements IGuiScrList {
 
         int posX = 0;
         int index = 0;
-        boolean flag = false;
+        boolean columnHasEntry = false;
         while(iterator.hasPrevious()){
             List<ScreenshotListEntry> subList = Lists.newArrayList();
             int posY = 0;
-            flag = false;
+            columnHasEntry = false;
             while (iterator.hasPrevious()) {
-                flag = true;
+                columnHasEntry = true;
                 IViewableEntry entry = iterator.previous();
                 int entryHeight = this.width * entry.getHeight()
                         / entry.getWidth();
@@ -129,12 +129,12 @@ public class GuiList implements IGuiScrList {
                 posY += entryHeight;
                 index++;
             }
-            if(flag) this.entries.add(subList);
+            if(columnHasEntry) this.entries.add(subList);
             posX += this.width;
         }
         // With an empty list no column exists, posX stays 0 and wholeWidth becomes -width.
         // updateSlider clamps this to an offset of 0.
-        this.wholeWidth = flag ? posX: posX - this.width;
+        this.wholeWidth = columnHasEntry ? posX: posX - this.width;
     }
 
     public void updateSlider(){

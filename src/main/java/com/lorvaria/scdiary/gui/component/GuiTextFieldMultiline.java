@@ -116,14 +116,14 @@ public class GuiTextFieldMultiline extends Gui {
 
     /**
      * With a selection only the selection is removed. Otherwise text from the cursor to the index
-     * reached after index words is removed, going backwards for negative values.
+     * reached after number words is removed, going backwards for negative values.
      */
-    public void deleteWords(int index) {
+    public void deleteWords(int number) {
         if (this.text.length() != 0) {
             if (this.selectionEndIndex != this.cursorIndex) {
                 this.writeText("");
             } else {
-                this.deleteFromCursor(this.getNthWordFromCursor(index) - this.cursorIndex);
+                this.deleteFromCursor(this.getNthWordFromCursor(number) - this.cursorIndex);
             }
         }
     }
@@ -160,8 +160,8 @@ public class GuiTextFieldMultiline extends Gui {
         }
     }
 
-    public int getNthWordFromCursor(int position) {
-        return this.getNthWordFromPos(position, this.getCursorPosition());
+    public int getNthWordFromCursor(int number) {
+        return this.getNthWordFromPos(number, this.getCursorPosition());
     }
 
     public int getNthWordFromPos(int number, int position) {
@@ -172,14 +172,14 @@ public class GuiTextFieldMultiline extends Gui {
      * Returns the index reached after moving the given number of words from position, optionally skipping runs of
      * spaces.
      */
-    public int func_146197_a(int no, int position, boolean boo) {
+    public int func_146197_a(int number, int position, boolean skipSpaces) {
         int pos = position;
-        boolean backwards = no < 0;
-        int count = Math.abs(no);
+        boolean backwards = number < 0;
+        int count = Math.abs(number);
 
         for (int i = 0; i < count; ++i) {
             if (backwards) {
-                while (boo && pos > 0 && this.text.charAt(pos - 1) == 32) {
+                while (skipSpaces && pos > 0 && this.text.charAt(pos - 1) == 32) {
                     --pos;
                 }
                 while (pos > 0 && this.text.charAt(pos - 1) != 32) {
@@ -187,13 +187,13 @@ public class GuiTextFieldMultiline extends Gui {
                 }
             } else {
                 int length = this.text.length();
-                // Stops at the next space at or after pos. Without boo, a pos already on a space
+                // Stops at the next space at or after pos. Without skipSpaces, a pos already on a space
                 // does not advance. With no space left it goes to the text end.
                 pos = this.text.indexOf(32, pos);
                 if (pos == -1) {
                     pos = length;
                 } else {
-                    while (boo && pos < length && this.text.charAt(pos) == 32) {
+                    while (skipSpaces && pos < length && this.text.charAt(pos) == 32) {
                         ++pos;
                     }
                 }

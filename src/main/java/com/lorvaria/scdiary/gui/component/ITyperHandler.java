@@ -4,5 +4,5 @@ package com.lorvaria.scdiary.gui.component;
  * Single-method callback that takes one String argument.
  */
 public interface ITyperHandler {
-	public void onTyped(String inclosing);
+	public void onTyped(String text);
 }
