@@ -12,12 +12,12 @@ public class FileUtil {
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH.mm.ss");
 
     /**
-     * gameDirectory must be an existing directory, since list() returns null otherwise. Names have
+     * directory must be an existing directory, since list() returns null otherwise. Names have
      * one-second resolution, so same-second calls rely on the counter.
      */
-    public static String getTimestampedFileNameForDirectory(File gameDirectory, String extension) {
+    public static String getTimestampedFileNameForDirectory(File directory, String extension) {
         String date = dateFormat.format(new Date()).toString();
-        List<String> fileNameList = Arrays.asList(gameDirectory.list());
+        List<String> fileNameList = Arrays.asList(directory.list());
         int counter = 1;
         String name;
 

@@ -42,10 +42,10 @@ public class ScreenshotUtil {
 			width = framebuffer.field_147622_a;
 			height = framebuffer.field_147620_b;
 		}
-		int j = width * height;
-		if (pixelBuffer == null || pixelBuffer.capacity() < j) {
-			pixelBuffer = BufferUtils.createIntBuffer(j);
-			pixelValues = new int[j];
+		int pixelCount = width * height;
+		if (pixelBuffer == null || pixelBuffer.capacity() < pixelCount) {
+			pixelBuffer = BufferUtils.createIntBuffer(pixelCount);
+			pixelValues = new int[pixelCount];
 		}
 		GL11.glPixelStorei(3333, 1);
 		GL11.glPixelStorei(3317, 1);
@@ -68,10 +68,10 @@ public class ScreenshotUtil {
 			bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, 1);
 			// For example, with field_147620_b 1024 and field_147618_d 768, source rows 256 to
 			// 1023 become image rows 0 to 767.
-			int size = framebuffer.field_147620_b - framebuffer.field_147618_d;
-			for (int y = size; y < framebuffer.field_147620_b; ++y) {
+			int rowOffset = framebuffer.field_147620_b - framebuffer.field_147618_d;
+			for (int y = rowOffset; y < framebuffer.field_147620_b; ++y) {
 				for (int x = 0; x < framebuffer.field_147621_c; ++x) {
-					bufferedimage.setRGB(x, y - size, pixelValues[y * framebuffer.field_147622_a + x]);
+					bufferedimage.setRGB(x, y - rowOffset, pixelValues[y * framebuffer.field_147622_a + x]);
 				}
 			}
 		} else {
@@ -81,39 +81,39 @@ public class ScreenshotUtil {
 		return bufferedimage;
 	}
 
-	public static void saveScreenshot(File gameDirectory, String fileName, int width, int height, Minecraft mc) {
-		gameDirectory.mkdirs();
+	public static void saveScreenshot(File directory, String fileName, int width, int height, Minecraft mc) {
+		directory.mkdirs();
 		// The GL reads stay on the calling thread; only PNG encoding and writing run on the new
 		// thread.
 		BufferedImage img = takeScreenshotImage(mc, width, height);
-		ScreenshotSaveThread thread = new ScreenshotSaveThread(img, gameDirectory, fileName, width, height, mc);
+		ScreenshotSaveThread thread = new ScreenshotSaveThread(img, directory, fileName, width, height, mc);
 		thread.start();
 	}
 
 	private static class ScreenshotSaveThread extends Thread {
 
 		private BufferedImage image;
-		private File file;
+		private File directory;
 		private File savedFile;
-		private String subName;
+		private String fileName;
 		private int width;
 		private int height;
 		private Minecraft mc;
 		private ChatComponentTranslation translation;
 
-		public ScreenshotSaveThread(BufferedImage img, File file, String subName, int width, int height,
+		public ScreenshotSaveThread(BufferedImage img, File directory, String fileName, int width, int height,
 				Minecraft mc) {
 			this.image = img;
-			this.file = file;
-			if (subName != null) {
-				this.subName = subName;
+			this.directory = directory;
+			if (fileName != null) {
+				this.fileName = fileName;
 			} else {
 				// With no name given, a free timestamped name is chosen here, on the calling
 				// thread, and taken on disk at once, so the next shot picks another name even
 				// before this one is written.
-				this.subName = FileUtil.getTimestampedFileNameForDirectory(file, ".png");
+				this.fileName = FileUtil.getTimestampedFileNameForDirectory(directory, ".png");
 				try {
-					new File(file, this.subName).createNewFile();
+					new File(directory, this.fileName).createNewFile();
 				} catch (IOException e) {
 					// The write in run fails the same way and reports it.
 				}
@@ -126,8 +126,8 @@ public class ScreenshotUtil {
 		@Override
 		public void run() {
 			try {
-				file.mkdirs();
-				savedFile = new File(file, subName);
+				directory.mkdirs();
+				savedFile = new File(directory, fileName);
 				ImageIO.write(image, "png", savedFile);
 				ChatComponentText component = new ChatComponentText(savedFile.getName());
 				component.func_150256_b()

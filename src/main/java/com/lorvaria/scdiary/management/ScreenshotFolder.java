@@ -99,9 +99,9 @@ public class ScreenshotFolder implements IViewableEntry {
 			final ObjectOutputStream objOutput = new ObjectOutputStream(outputStream);
 
 			// Only metadata is written, one object per note. The images stay in the png files.
-			for (final ScreenshotNote i : this.screenshots) {
-				objOutput.writeObject(i.toSerializableObject());
-				ScreenshotDiary.logger.info("Save File " + i.getPath());
+			for (final ScreenshotNote note : this.screenshots) {
+				objOutput.writeObject(note.toSerializableObject());
+				ScreenshotDiary.logger.info("Save File " + note.getPath());
 			}
 			outputStream.close();
 			objOutput.close();
@@ -112,8 +112,8 @@ public class ScreenshotFolder implements IViewableEntry {
 		}
 
 		//Save child folders
-		for (final ScreenshotFolder i : this.diaries) {
-			i.saveScreenshots();
+		for (final ScreenshotFolder diary : this.diaries) {
+			diary.saveScreenshots();
 		}
 	}
 
@@ -157,17 +157,17 @@ public class ScreenshotFolder implements IViewableEntry {
 
 		// Appends to the existing lists without clearing them, so each instance should be loaded
 		// once. Subfolders load recursively.
-		for (final File i : this.path.listFiles()) {
-			if (i.isDirectory()) {
-				final ScreenshotFolder diary = new ScreenshotFolder(i, this);
+		for (final File file : this.path.listFiles()) {
+			if (file.isDirectory()) {
+				final ScreenshotFolder diary = new ScreenshotFolder(file, this);
 				this.diaries.add(diary);
 				diary.loadScreenshots();
-			} else if (i.getName().endsWith(".png")) {
+			} else if (file.getName().endsWith(".png")) {
 				try {
 					BufferedImage bufferedimage;
 
-					bufferedimage = ImageIO.read(i);
-					if (bufferedimage == null) throw new IOException(i.getName() + " is not an image");
+					bufferedimage = ImageIO.read(file);
+					if (bufferedimage == null) throw new IOException(file.getName() + " is not an image");
 
 					final float res = ScreenshotNote.PREVIEW_RESOLUTION;
 					// The preview is res*100 pixels wide and keeps the aspect ratio. With res 4, a
@@ -182,17 +182,17 @@ public class ScreenshotFolder implements IViewableEntry {
 					g2d.drawImage(tmp, 0, 0, null);
 					g2d.dispose();
 
-					final ScreenshotNote note = new ScreenshotNote(bufferedimage, i);
+					final ScreenshotNote note = new ScreenshotNote(bufferedimage, file);
 					this.screenshots.add(note);
 
 					//Load user data
-					if (map.containsKey(i.getName())) {
-						note.fromSerializableObject(map.get(i.getName()));
+					if (map.containsKey(file.getName())) {
+						note.fromSerializableObject(map.get(file.getName()));
 					}
-					ScreenshotDiary.logger.info("File " + i.getName() + " is loaded.");
+					ScreenshotDiary.logger.info("File " + file.getName() + " is loaded.");
 				} catch (final IOException e) {
 					//If the file is not an image, just skip it.
-					ScreenshotDiary.logger.warn("File " + i.getName() + " is invalid.");
+					ScreenshotDiary.logger.warn("File " + file.getName() + " is invalid.");
 				}
 			}//else: Just skip the file
 		}
@@ -203,10 +203,10 @@ public class ScreenshotFolder implements IViewableEntry {
 	 */
 	private void deleteFolder() {
 		//Recursively delete child folders
-		for (final ScreenshotFolder i : this.diaries) {
+		for (final ScreenshotFolder diary : this.diaries) {
 			// Children are emptied first, so their directories are gone before this one is
 			// deleted.
-			i.deleteFolder();
+			diary.deleteFolder();
 		}
 
 		this.diaries.clear();
@@ -219,8 +219,8 @@ public class ScreenshotFolder implements IViewableEntry {
 		this.screenshots.clear();
 
 		//Run check
-		for (final File i : this.path.listFiles()) {
-			i.delete();
+		for (final File file : this.path.listFiles()) {
+			file.delete();
 		}
 
 		this.path.delete();

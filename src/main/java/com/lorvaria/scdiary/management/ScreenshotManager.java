@@ -71,8 +71,8 @@ public class ScreenshotManager {
 	 */
 	public void moveScreenshotsToFolder(final ScreenshotNote[] screenshots, final File dest) {
 		// Only renames files on disk. Folder lists are not changed here.
-		for (final ScreenshotNote i : screenshots) {
-			i.setFileFolder(dest);
+		for (final ScreenshotNote note : screenshots) {
+			note.setFileFolder(dest);
 		}
 	}
 
