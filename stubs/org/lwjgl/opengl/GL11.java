@@ -15,7 +15,8 @@ import net.minecraft.client.Minecraft;
 
 public class GL11 {
 	public static final int GL_TEXTURE_2D = 3553, GL_BLEND = 3042, GL_COLOR_LOGIC_OP = 3058, GL_OR_REVERSE = 5387,
-			GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771;
+			GL_SRC_ALPHA = 770, GL_ONE_MINUS_SRC_ALPHA = 771, GL_PACK_ALIGNMENT = 3333,
+			GL_UNPACK_ALIGNMENT = 3317;
 
 	private static final Deque<float[]> matrices = new ArrayDeque<float[]>();
 	private static float offsetX, offsetY;

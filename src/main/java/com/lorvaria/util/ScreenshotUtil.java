@@ -23,6 +23,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ScreenshotUtil {
 
@@ -47,16 +48,16 @@ public class ScreenshotUtil {
 			pixelBuffer = BufferUtils.createIntBuffer(pixelCount);
 			pixelValues = new int[pixelCount];
 		}
-		GL11.glPixelStorei(3333, 1);
-		GL11.glPixelStorei(3317, 1);
+		GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
+		GL11.glPixelStorei(GL11.GL_UNPACK_ALIGNMENT, 1);
 		// Resets the position so the read fills the buffer from index 0.
 		pixelBuffer.clear();
 		if (OpenGlHelper.func_148822_b()) {
 			// Read pixels from the framebuffer texture
-			GL11.glBindTexture(3553, framebuffer.field_147617_g);
-			GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, framebuffer.field_147617_g);
+			GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
 		} else {
-			GL11.glReadPixels(0, 0, width, height, 32993, 33639, pixelBuffer);
+			GL11.glReadPixels(0, 0, width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
 		}
 		// Copies pixelValues.length ints, which can exceed width * height after an earlier larger
 		// capture; only the leading part is used.
@@ -65,7 +66,7 @@ public class ScreenshotUtil {
 		BufferedImage bufferedimage = null;
 		if (OpenGlHelper.func_148822_b()) {
 			// Copy only the visible region of the (possibly larger) framebuffer texture
-			bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, 1);
+			bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, BufferedImage.TYPE_INT_RGB);
 			// For example, with field_147620_b 1024 and field_147618_d 768, source rows 256 to
 			// 1023 become image rows 0 to 767.
 			int rowOffset = framebuffer.field_147620_b - framebuffer.field_147618_d;
@@ -75,7 +76,7 @@ public class ScreenshotUtil {
 				}
 			}
 		} else {
-			bufferedimage = new BufferedImage(width, height, 1);
+			bufferedimage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 			bufferedimage.setRGB(0, 0, width, height, pixelValues, 0, width);
 		}
 		return bufferedimage;

@@ -120,11 +120,11 @@ public class GuiOverlayScreenshoPreview extends Gui
 		if (tickRemaining < ANIMATION_TICK)
 			calculatedTick = tickRemaining - partialTick;
 		// stay
-		else if (tickRemaining <= 90)
+		else if (tickRemaining <= OPEN_DURATION - ANIMATION_TICK)
 			return 100;
 		// slide in
 		else
-			calculatedTick = 100 - tickRemaining + partialTick;
+			calculatedTick = OPEN_DURATION - tickRemaining + partialTick;
 
 		return 100 - (int)(100d * Math.pow(ANIMATION_SPEED, calculatedTick));
 	}

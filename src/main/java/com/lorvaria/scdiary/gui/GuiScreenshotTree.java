@@ -47,7 +47,7 @@ public class GuiScreenshotTree extends GuiScrollingList implements IGuiScrList{
 	}
 
 	private void resetShowList(ScreenshotFolder folder){
-		subShowList = new GuiList(mc, new TreeViewListGetter(folder), 100, height, 0 , height, 0, width - SCROLL_WIDTH, height);
+		subShowList = new GuiList(mc, new TreeViewListGetter(folder), GuiScreenshotDiary.LIST_WIDTH, height, 0 , height, 0, width - SCROLL_WIDTH, height);
 	}
 	
 	@Override

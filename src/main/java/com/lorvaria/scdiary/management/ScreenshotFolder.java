@@ -1,5 +1,6 @@
 package com.lorvaria.scdiary.management;
 
+import com.lorvaria.scdiary.ScrReferences;
 import com.lorvaria.scdiary.ScreenshotDiary;
 import com.lorvaria.scdiary.gui.IViewableEntry;
 import com.lorvaria.scdiary.gui.component.GuiList;
@@ -29,7 +30,7 @@ import net.minecraft.util.ResourceLocation;
  * An ScreenshotFolder class. Folder can have many screenshots and folders.
  */
 public class ScreenshotFolder implements IViewableEntry {
-	private static ResourceLocation texture = new ResourceLocation("screenshot_diary", "textures/gui/folder.png");
+	private static ResourceLocation texture = new ResourceLocation(ScrReferences.MODID, "textures/gui/folder.png");
 
 	/** Absolute path of the folder */
 	private File path;

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.util.ChatAllowedCharacters;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -259,7 +260,7 @@ public class GuiTextFieldMultiline extends Gui {
                 // moves the cursor and collapses the selection.
                 switch(eventKey)
                 {
-                    case 14:
+                    case Keyboard.KEY_BACK:
                         if (GuiScreen.func_146271_m())
                         {
                             this.deleteWords(-1);
@@ -269,7 +270,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.deleteFromCursor(-1);
                         }
                         return true;
-                    case 199:
+                    case Keyboard.KEY_HOME:
                         if (GuiScreen.func_146272_n())
                         {
                             this.setSelectionPos(0);
@@ -279,7 +280,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.setCursorPositionZero();
                         }
                         return true;
-                    case 200:
+                    case Keyboard.KEY_UP:
                         if (GuiScreen.func_146272_n())
                         {
                             this.setSelectionPos(this.getIndexUpperLine(this.selectionEndIndex));
@@ -289,7 +290,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.setCursorPosition(this.getIndexUpperLine(this.cursorIndex));
                         }
                         return true;
-                    case 203:
+                    case Keyboard.KEY_LEFT:
                         if (GuiScreen.func_146272_n())
                         {
                             if (GuiScreen.func_146271_m())
@@ -310,7 +311,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.moveCursorBy(-1);
                         }
                         return true;
-                    case 205:
+                    case Keyboard.KEY_RIGHT:
                         if (GuiScreen.func_146272_n())
                         {
                             if (GuiScreen.func_146271_m())
@@ -331,7 +332,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.moveCursorBy(1);
                         }
                         return true;
-                    case 207:
+                    case Keyboard.KEY_END:
                         if (GuiScreen.func_146272_n())
                         {
                             this.setSelectionPos(this.text.length());
@@ -341,7 +342,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.setCursorPositionEnd();
                         }
                         return true;
-                    case 208:
+                    case Keyboard.KEY_DOWN:
                         if (GuiScreen.func_146272_n())
                         {
                             this.setSelectionPos(this.getIndexLowerLine(this.selectionEndIndex));
@@ -351,7 +352,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.setCursorPosition(this.getIndexLowerLine(this.cursorIndex));
                         }
                         return true;
-                    case 211:
+                    case Keyboard.KEY_DELETE:
                         if (GuiScreen.func_146271_m())
                         {
                             this.deleteWords(1);
