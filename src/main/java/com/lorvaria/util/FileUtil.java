@@ -16,7 +16,7 @@ public class FileUtil {
      * one-second resolution, so same-second calls rely on the counter.
      */
     public static String getTimestampedFileNameForDirectory(File directory, String extension) {
-        String date = dateFormat.format(new Date()).toString();
+        String date = dateFormat.format(new Date());
         List<String> fileNameList = Arrays.asList(directory.list());
         int counter = 1;
         String name;

@@ -134,14 +134,14 @@ public class ScreenshotUtil {
 				component.func_150256_b()
 						.func_150241_a(new ClickEvent(ClickEvent.Action.OPEN_FILE, savedFile.getPath()));
 				component.func_150256_b().func_150228_d(true);
-				translation = new ChatComponentTranslation("screenshot.success", new Object[] { component });
+				translation = new ChatComponentTranslation("screenshot.success", component);
 				// Runs only after a successful write; if it throws, the failure message is shown
 				// even though the file exists.
 				ScreenshotManager.getInstance().onScreenshot(image, savedFile);
 			} catch (Exception exception) {
 				logger.warn("Couldn\'t save screenshot", exception);
 				translation = new ChatComponentTranslation("screenshot.failure",
-						new Object[] { exception.getMessage() });
+						exception.getMessage());
 			}
 			// translation is set by both branches, so a chat message is always posted.
 			mc.field_71456_v.func_146158_b().func_146227_a(translation);

@@ -95,7 +95,7 @@ public class GuiNoteEditor extends GuiScreen
 		}
 
 		// Height over width of the screenshot, e.g. 1920x1080 gives 0.5625.
-		float aspectRatio = ((float)note.getScreenshot().getHeight()) / ((float)note.getScreenshot().getWidth());
+		float aspectRatio = (float)note.getScreenshot().getHeight() / note.getScreenshot().getWidth();
 
 		// Max width of the text description
 		int[] decWidths = new int[5];

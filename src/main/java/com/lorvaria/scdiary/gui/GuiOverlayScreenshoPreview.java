@@ -31,7 +31,7 @@ public class GuiOverlayScreenshoPreview extends Gui
 		public ScreenResource(Minecraft mc, ScreenshotNote note)
 		{
 			scrloc = mc.func_110434_K().func_110578_a(note.getPath(), new DynamicTexture(note.getScreenshot()));
-			aspectRatio = ((float)note.getScreenshot().getHeight()) / ((float)note.getScreenshot().getWidth());
+			aspectRatio = (float)note.getScreenshot().getHeight() / note.getScreenshot().getWidth();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class GuiOverlayScreenshoPreview extends Gui
 			mc.func_110434_K().func_110577_a(screenshot.scrloc);
 
 			// For example, a ratio of 0.5625 gives a height of 56.
-			int scrheight = (int)((float)listWidth * screenshot.aspectRatio);
+			int scrheight = (int)(listWidth * screenshot.aspectRatio);
 
 			GuiUtil.drawTexturedRect(posX, posY, listWidth, scrheight);
 

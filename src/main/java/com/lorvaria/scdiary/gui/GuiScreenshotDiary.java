@@ -101,7 +101,7 @@ public class GuiScreenshotDiary extends GuiScreen
 
 		if (eventKey == Keyboard.KEY_ESCAPE || eventKey == ModKeyBindings.openScreenshotView.func_151463_i())
 		{
-			this.field_146297_k.func_147108_a((GuiScreen)null);
+			this.field_146297_k.func_147108_a(null);
 		}
 	}
 

@@ -165,10 +165,10 @@ public class GuiScreenshotTree extends GuiScrollingList implements IGuiScrList{
                 GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
                 GL11.glLogicOp(GL11.GL_OR_REVERSE);
                 tessellator.func_78382_b();
-                tessellator.func_78377_a((double)xPos, (double)yPos, 0.0D);
-                tessellator.func_78377_a((double)xPos, (double)yPos + mc.field_71466_p.field_78288_b, 0.0D);
-                tessellator.func_78377_a((double)xPos + width, (double)yPos + mc.field_71466_p.field_78288_b, 0.0D);
-                tessellator.func_78377_a((double)xPos + width, (double)yPos, 0.0D);
+                tessellator.func_78377_a(xPos, yPos, 0.0D);
+                tessellator.func_78377_a(xPos, yPos + mc.field_71466_p.field_78288_b, 0.0D);
+                tessellator.func_78377_a(xPos + width, yPos + mc.field_71466_p.field_78288_b, 0.0D);
+                tessellator.func_78377_a(xPos + width, yPos, 0.0D);
                 tessellator.func_78381_a();
                 GL11.glDisable(GL11.GL_COLOR_LOGIC_OP);
                 GL11.glEnable(GL11.GL_TEXTURE_2D);

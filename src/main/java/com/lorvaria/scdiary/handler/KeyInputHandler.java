@@ -50,7 +50,6 @@ public class KeyInputHandler {
      */
     @SubscribeEvent
     public void onKeyInput(final InputEvent.KeyInputEvent event) {
-        Minecraft.func_71410_x();
         // The first press opens the overlay. A press while it is open closes it and opens the
         // folder screen.
         if (ModKeyBindings.openScreenshotView.func_151468_f()) {

@@ -22,7 +22,7 @@ public class ModKeyBindings {
         final Minecraft mc = Minecraft.func_71410_x();
 
         //Remove default screenshot button - to unify a bind screenshot feature
-        mc.field_71474_y.field_74324_K = (KeyBinding[]) ArrayUtils.removeElement(Minecraft.func_71410_x().field_71474_y.field_74324_K, Minecraft.func_71410_x().field_71474_y.field_151447_Z);
+        mc.field_71474_y.field_74324_K = ArrayUtils.removeElement(mc.field_71474_y.field_74324_K, mc.field_71474_y.field_151447_Z);
 
         openScreenshotView = new KeyBinding("key.openscreenshotview", Keyboard.KEY_F10, "key.categoreis.screenshot_diary");
         bindScreenshot = new KeyBinding("key.bindscreenshot", Keyboard.KEY_F2, "key.categoreis.screenshot_diary");

@@ -177,7 +177,6 @@ public class ScreenshotFolder implements IViewableEntry {
 					final Image tmp = bufferedimage.getScaledInstance((int)(res*100), (int)(res*100*aspectRatio), Image.SCALE_SMOOTH);
 					bufferedimage = new BufferedImage((int)(res*100), (int)(res*100*aspectRatio), BufferedImage.TYPE_INT_ARGB);
 
-					Minecraft.func_71410_x();
 					final Graphics2D g2d = bufferedimage.createGraphics();
 
 					g2d.drawImage(tmp, 0, 0, null);

@@ -43,8 +43,8 @@ public class ScreenshotNote implements IViewableEntry {
 		// start empty rather than null, and position and tick start at 0.
 		this.screenshot = screenshot;
 		this.path = path;
-		this.memo = new String();
-		this.userName = new String();
+		this.memo = "";
+		this.userName = "";
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class ScreenshotNote implements IViewableEntry {
 		this.posY = posY;
 		this.posZ = posZ;
 		this.worldTick = worldTick;
-		this.memo = new String();
+		this.memo = "";
 	}
 
 	/**

@@ -96,8 +96,8 @@ public class GuiList implements IGuiScrList {
     public void initGui(Minecraft mc, IEntryListGetter list) {
         this.list = list;
         this.slider = new GuiSlider(0, 0,
-                (int) (this.parHeight - SLIDER_HEIGHT),
-                this.parWidth, (int) SLIDER_HEIGHT, "","",
+                this.parHeight - SLIDER_HEIGHT,
+                this.parWidth, SLIDER_HEIGHT, "","",
                 0, 1, 0, false, false);
         float maxAspectRatio = 0f;
         ImmutableList<IViewableEntry> entryList = list.getNoteList();

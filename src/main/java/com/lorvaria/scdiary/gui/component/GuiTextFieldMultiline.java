@@ -368,9 +368,7 @@ public class GuiTextFieldMultiline extends Gui {
                             this.writeText(Character.toString(character));
                             return true;
                         }
-                        {
-                            return false;
-                        }
+                        return false;
                 }
         }
     }
@@ -569,10 +567,10 @@ public class GuiTextFieldMultiline extends Gui {
         GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
         GL11.glLogicOp(GL11.GL_OR_REVERSE);
         tessellator.func_78382_b();
-        tessellator.func_78377_a((double) x1, (double) y2, 0.0D);
-        tessellator.func_78377_a((double) x2, (double) y2, 0.0D);
-        tessellator.func_78377_a((double) x2, (double) y1, 0.0D);
-        tessellator.func_78377_a((double) x1, (double) y1, 0.0D);
+        tessellator.func_78377_a(x1, y2, 0.0D);
+        tessellator.func_78377_a(x2, y2, 0.0D);
+        tessellator.func_78377_a(x2, y1, 0.0D);
+        tessellator.func_78377_a(x1, y1, 0.0D);
         tessellator.func_78381_a();
         GL11.glDisable(GL11.GL_COLOR_LOGIC_OP);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
