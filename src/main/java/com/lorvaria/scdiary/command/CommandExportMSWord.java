@@ -12,7 +12,7 @@ public class CommandExportMSWord implements ICommand
 {
 
     @Override
-    public int compareTo(Object arg0)
+    public int compareTo(Object other)
     {
         return 0;
     }
